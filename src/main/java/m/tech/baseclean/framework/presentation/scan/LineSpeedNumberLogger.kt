@@ -1,0 +1,13 @@
+package m.tech.baseclean.framework.presentation.scan
+
+import com.google.firebase.analytics.ktx.ParametersBuilder
+
+class LineSpeedNumberLogger(
+    private val fragment: ScanFragment,
+    private val progress: Int
+) : (ParametersBuilder) -> Unit {
+    override fun invoke(logParams: ParametersBuilder) {
+        // Logs setLineSeed's result divided by 1000, as a string.
+        logParams.param("Linespeed_Number", "${(setLineSeed(fragment, progress) / 1000)}")
+    }
+}

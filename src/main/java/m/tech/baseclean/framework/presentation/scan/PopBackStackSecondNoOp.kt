@@ -1,0 +1,8 @@
+package m.tech.baseclean.framework.presentation.scan
+
+/**
+ * Does nothing, for callers that need a () -> Unit with no work.
+ */
+object PopBackStackSecondNoOp : () -> Unit {
+    override fun invoke() {}
+}
