@@ -112,7 +112,7 @@ class ProgressView @JvmOverloads constructor(
         return width - 2 * thumbRadius
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // The track is inset by thumbRadius on each side so the thumb never clips. With width 200,
         // thumbRadius 10 and progress 0.5, the track is 180 wide and x = 10 + 90 = 100.
         val positionXThumb =

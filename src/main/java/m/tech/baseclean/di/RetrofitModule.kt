@@ -31,14 +31,14 @@ object RetrofitModule {
 
     @Provides
     fun provideTimeWarpApi(): TimeWarpApi = Retrofit.Builder()
-        .baseUrl("https://store.example/app/api/v2/public/")
+        .baseUrl(System.getProperty("timewarp.api.base_url", "https://store.example/app/api/v2/public/"))
         .addConverterFactory(GsonConverterFactory.create())
         .client(createOkHttpClient())
         .build().create(TimeWarpApi::class.java)
 
     private fun createOkHttpClient(): OkHttpClient {
         val logging: HttpLoggingInterceptor = HttpLoggingInterceptor()
-            .level(HttpLoggingInterceptor.Level.BODY)
+            .apply { level = HttpLoggingInterceptor.Level.BODY }
 
         // Connect and read each allow 60 seconds before the call fails.
         return OkHttpClient.Builder()

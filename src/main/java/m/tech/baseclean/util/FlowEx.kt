@@ -10,7 +10,7 @@ fun <E> SendChannel<E>.safeOffer(value: E): Boolean {
     return if (isClosedForSend) {
         false
     } else try {
-        offer(value)
+        trySend(value).isSuccess
     } catch (e: CancellationException) {
         false
     }

@@ -3,13 +3,14 @@ package m.tech.baseclean.framework.presentation.home
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import m.tech.baseclean.databinding.FragmentHomeBinding
+import m.tech.baseclean.framework.presentation.common.BaseFragment
 import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.PrefUtil
 import m.tech.baseclean.util.showRate
 
 @AndroidEntryPoint
 class HomeFragment(val prefUtil: PrefUtil) :
-    Hilt_HomeFragment(FragmentHomeBinding::inflate) {
+    BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
 
 
     override fun init(view: View) {
@@ -24,16 +25,16 @@ class HomeFragment(val prefUtil: PrefUtil) :
 
     override fun onResume() {
         super.onResume()
-        if (Constance.isShowRate && Constance.allowShowRate && prefUtil.isShowRate()) {
+        if (Constance.isShowRate && Constance.allowShowRate && prefUtil.isShowRate) {
             // Both flags are cleared before the prompt opens, so later resumes skip it until they
             // are set again.
             Constance.isShowRate = false
             Constance.allowShowRate = false
             context?.let {
-                showRate(
-                    it, lifecycle
+                it.showRate(
+                    lifecycle
                 ) {
-                    prefUtil.setShowRate(false)
+                    prefUtil.isShowRate = false
                 }
             }
         }

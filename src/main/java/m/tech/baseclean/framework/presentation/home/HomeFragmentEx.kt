@@ -52,7 +52,7 @@ fun HomeFragment.initOnClick() {
 
 fun HomeFragment.onClickMyWork() {
     // Set before the permission check, so it stays true whether permission is granted or denied.
-    Constance.showIap = true
+    Constance.isShowIap = true
     activity?.let {
         PermissionUtils.checkPermissionAll(
             activity = it,
@@ -100,22 +100,22 @@ fun HomeFragment.loadNativeHome() {
     binding.apply {
         // The native ad needs both a connection and no purchase. Otherwise the static background
         // replaces the ad container, and purchasers also lose the IAP button.
-        if (isNetworkConnected() && !prefUtil.isIap()) {
+        if (isNetworkConnected() && !prefUtil.isIap) {
             imgBackground.gone()
             val layoutCustomNative = LayoutInflater.from(context)
                 .inflate(R.layout.layout_native_home_op2, null)
             showPreloadAdsNative(
-                adUnitId = "ADMOB_Home_NativeCustom_Large",
-                containerViewGroup = layoutAd,
-                rootView = layoutCustomNative,
-                onNativeDestroy = {
+                spaceName = "ADMOB_Home_NativeCustom_Large",
+                viewGroup = layoutAd,
+                view = layoutCustomNative,
+                onAdFailToLoad = {
 
                 },
             )
         } else {
             imgBackground.show()
             layoutAd.gone()
-            if (prefUtil.isIap()) {
+            if (prefUtil.isIap) {
                 btnIap.gone()
             }
         }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import dagger.hilt.android.AndroidEntryPoint
 import m.tech.baseclean.databinding.FragmentHomeV2Binding
+import m.tech.baseclean.framework.presentation.common.BaseFragment
 import m.tech.baseclean.framework.presentation.home.adapter.HomeAdapter
 import m.tech.baseclean.framework.presentation.my_work.MyWorkFragment
 import m.tech.baseclean.framework.presentation.setting.SettingFragment
@@ -84,6 +85,6 @@ class HomeV2Fragment(val prefUtil: PrefUtil) : BaseFragment<FragmentHomeV2Bindin
         }
     }
 
-    override fun screenName(): String? = null
+    override fun screenName(): String = "open_screen_3"
     override fun subscribeObserver(view: View) {}
 }

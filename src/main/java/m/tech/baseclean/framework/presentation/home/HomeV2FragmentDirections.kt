@@ -15,11 +15,9 @@ class HomeV2FragmentDirections private constructor() {
   private data class ActionHomeV2FragmentToTrendingDetailFragment(
     val idTrending: Int
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_homeV2Fragment_to_trendingDetailFragment
+    override fun getActionId(): Int = R.id.action_homeV2Fragment_to_trendingDetailFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name declared for the destination.
         result.putInt("idTrending", this.idTrending)

@@ -38,7 +38,7 @@ fun HomeV2Fragment.initClickListener() {
                     }
                     // Non-premium users see the interstitial first. The first and third callbacks
                     // both switch to tab 2, so the tab opens along either of those paths.
-                    if (!Constance.isPremium()) {
+                    if (!Constance.isPremium) {
                         showAdInter("ADMOB_ChungID_Interstitial", 7000L,
                             {
                                 setActiveFragment(2)
@@ -63,9 +63,9 @@ fun HomeV2Fragment.onClickScanNow() {
         PermissionUtils.checkPermissionAll(it, {
             // Every path to the scan screen clears the trending flag before navigating, so the
             // scan screen never keeps a flag left over from an earlier visit.
-            if (!Constance.isPremium()) {
+            if (!Constance.isPremium) {
                 showAdInter("ADMOB_ChungID_Interstitial", 7000L, {
-                    Constance.setFromTrending(false)
+                    Constance.fromTrending = false
                     safeNav(
                         R.id.homeV2Fragment,
                         HomeV2FragmentDirections.actionHomeV2FragmentToScanFragment()
@@ -73,7 +73,7 @@ fun HomeV2Fragment.onClickScanNow() {
                 }, {
 
                 }, {
-                    Constance.setFromTrending(false)
+                    Constance.fromTrending = false
                     safeNav(
                         R.id.homeV2Fragment,
                         HomeV2FragmentDirections.actionHomeV2FragmentToScanFragment()
@@ -82,7 +82,7 @@ fun HomeV2Fragment.onClickScanNow() {
 
                 }, "open_screen_3")
             } else {
-                Constance.setFromTrending(false)
+                Constance.fromTrending = false
                 safeNav(
                     R.id.homeV2Fragment,
                     HomeV2FragmentDirections.actionHomeV2FragmentToScanFragment()
@@ -98,9 +98,9 @@ fun HomeV2Fragment.onClickScanNow() {
 fun HomeV2Fragment.onClickSplitScan() {
     activity?.let {
         PermissionUtils.checkPermissionAll(it, {
-            if (!Constance.isPremium()) {
+            if (!Constance.isPremium) {
                 showAdInter("ADMOB_ChungID_Interstitial", 7000L, {
-                    Constance.setFromTrending(false)
+                    Constance.fromTrending = false
                     safeNav(
                         R.id.homeV2Fragment,
                         HomeV2FragmentDirections.actionHomeV2FragmentToScanSplitFragment()
@@ -108,7 +108,7 @@ fun HomeV2Fragment.onClickSplitScan() {
                 }, {
 
                 }, {
-                    Constance.setFromTrending(false)
+                    Constance.fromTrending = false
                     safeNav(
                         R.id.homeV2Fragment,
                         HomeV2FragmentDirections.actionHomeV2FragmentToScanSplitFragment()
@@ -117,7 +117,7 @@ fun HomeV2Fragment.onClickSplitScan() {
 
                 }, "open_screen_3")
             } else {
-                Constance.setFromTrending(false)
+                Constance.fromTrending = false
                 safeNav(
                     R.id.homeV2Fragment,
                     HomeV2FragmentDirections.actionHomeV2FragmentToScanSplitFragment()
@@ -288,7 +288,7 @@ fun HomeV2Fragment.showNavBarView(isShow: Boolean) {
 }
 
 fun HomeV2Fragment.setCallbackTrending() {
-    trendingFragment.setCallback(object : TrendingFragment.Callback {
+    trendingFragment.callback = (object : TrendingFragment.Callback {
         override fun onBackToHome() {
             Log.i("dsdasdasdasdasdsada", "vao")
 
@@ -299,7 +299,7 @@ fun HomeV2Fragment.setCallbackTrending() {
 }
 
 fun HomeV2Fragment.setCallbackMyWork() {
-    myWorkFragment.setCallback(object : MyWorkFragment.Callback {
+    myWorkFragment.callback = (object : MyWorkFragment.Callback {
         override fun showNavBar(isShow: Boolean) {
             showNavBarView(isShow)
         }
@@ -317,7 +317,7 @@ fun HomeV2Fragment.setCallbackMyWork() {
 }
 
 fun HomeV2Fragment.setCallbackSetting() {
-    settingFragment.setCallback(object : SettingFragment.Callback {
+    settingFragment.callback = (object : SettingFragment.Callback {
         override fun showNavBar(isShow: Boolean) {
             showNavBarView(isShow)
         }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import m.tech.baseclean.R
 import m.tech.baseclean.business.domain.Media
 import m.tech.baseclean.databinding.FragmentMyWorkBinding
+import m.tech.baseclean.framework.presentation.common.BaseFragment
 import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.PrefUtil
 import m.tech.baseclean.util.Tracking
@@ -21,7 +22,7 @@ import m.tech.baseclean.util.showDialogIap
 
 @AndroidEntryPoint
 class MyWorkFragment(val prefUtil: PrefUtil) :
-    BaseFragmentNew<FragmentMyWorkBinding>(FragmentMyWorkBinding::inflate) {
+    BaseFragment<FragmentMyWorkBinding>(FragmentMyWorkBinding::inflate) {
     interface Callback {
         fun onBacktoHome()
         fun showNavBar(isShow: Boolean)
@@ -70,13 +71,13 @@ class MyWorkFragment(val prefUtil: PrefUtil) :
 
     override fun onResume() {
         super.onResume()
-        Tracking.setNameNow("open_screen_9")
+        Tracking.nameNow = "open_screen_9"
     }
 
     private fun showIap() {
         // Shown only to users without a purchase. isShowIap is cleared first, so the dialog
         // appears once until something sets it true again.
-        if (!prefUtil.isIap() && Constance.isShowIap) {
+        if (!prefUtil.isIap && Constance.isShowIap) {
             Constance.iapName = "MyWork_Resume"
             Constance.isShowIap = false
             activity?.let {

@@ -44,11 +44,11 @@ fun MyWorkFragment.initOnClick() {
         logEvent("IAP_MyWork_Icon_Tap")
         activity?.let { act ->
             context?.showDialogIap(
-                act, lifecycle, onClickBuyMonth = {
+                act, lifecycle, onShow = {
 
-                }, onClickBuyYear = {
+                }, onClose = {
 
-                }, onClickRestore = {
+                }, onBuy = {
 
                 }
             )
@@ -60,11 +60,11 @@ fun MyWorkFragment.initOnClick() {
         logEvent("IAP_MyWork_Icon_Tap")
         activity?.let { act ->
             context?.showDialogIap(
-                act, lifecycle, onClickBuyMonth = {
+                act, lifecycle, onShow = {
 
-                }, onClickBuyYear = {
+                }, onClose = {
 
-                }, onClickRestore = {
+                }, onBuy = {
 
                 }
             )
@@ -108,16 +108,16 @@ fun MyWorkFragment.initOnClick() {
 fun MyWorkFragment.loadBanner() {
     // The banner needs both a connection and no purchase. Offline users without a purchase keep
     // the IAP buttons but lose the banner.
-    if (isNetworkConnected() && !prefUtil.isIap()) {
+    if (isNetworkConnected() && !prefUtil.isIap) {
         binding.tvIAP.bounceInRight(1200L, 5000L)
         showAdsBanner(
-            remoteKey = "ADMOB_MyWork_Banner_Adaptive",
-            container = binding.bannerAds2,
-            type = binding.bannerAds
+            spaceName = "ADMOB_MyWork_Banner_Adaptive",
+            viewGroup = binding.bannerAds2,
+            view = binding.bannerAds
         )
     } else {
         binding.bannerAds.gone()
-        if (prefUtil.isIap()) {
+        if (prefUtil.isIap) {
             binding.tvIAP.gone()
             binding.btnIap.gone()
         }
@@ -145,7 +145,7 @@ fun MyWorkFragment.onClickBack() {
 
 fun MyWorkFragment.popBackStack() {
     // showRate is set before the callback so the home screen can act on it.
-    Constance.showRate = true
+    Constance.isShowRate = true
     callback?.onBacktoHome()
 }
 
@@ -163,7 +163,7 @@ fun MyWorkFragment.onClickSelect() {
     statusViewSelect()
 
     if (isShowVideo) {
-        adapterMediaVideo?.setSelect(isSelectMedia)
+        adapterMediaVideo?.isSelect = isSelectMedia
         listVideo.forEachIndexed { index, media ->
             if (!isSelectMedia) {
                 media.isSelected = false
@@ -172,7 +172,7 @@ fun MyWorkFragment.onClickSelect() {
             adapterMediaVideo?.notifyItemChanged(index, MediaAdapter.InfoMessageChanged())
         }
     } else {
-        adapterMediaPhoto?.setSelect(isSelectMedia)
+        adapterMediaPhoto?.isSelect = isSelectMedia
         listPhoto.forEachIndexed { index, media ->
             if (!isSelectMedia) {
                 media.isSelected = false
@@ -264,7 +264,7 @@ fun MyWorkFragment.updateType() {
 }
 
 fun MyWorkFragment.initRcvPhoto() {
-    adapterMediaPhoto = MediaAdapter(onClickItem = {
+    adapterMediaPhoto = MediaAdapter(clickItem = {
         if (it < listPhoto.size) {
             // The index is checked against the current list size before use, and missing files are
             // reported, not opened.
@@ -275,13 +275,13 @@ fun MyWorkFragment.initRcvPhoto() {
                 setDataViewPhoto(it, listPhoto[it])
             }
         }
-    }, onClickMenu = {
+    }, clickOptionItem = {
         if (it < listPhoto.size) {
             if (checkFileExist(File(listPhoto[it].path))) {
                 onClickOptionMedia(it, listPhoto[it], listPhoto)
             }
         }
-    }, onSelectItem = {
+    }, clickSelect = {
         if (it < listPhoto.size) {
             if (checkFileExist(File(listPhoto[it].path))) {
                 selectedFile(listPhoto[it])
@@ -308,7 +308,7 @@ fun MyWorkFragment.checkFileExist(file: File): Boolean {
 }
 
 fun MyWorkFragment.initRcvVideo() {
-    adapterMediaVideo = MediaAdapter(onClickItem = {
+    adapterMediaVideo = MediaAdapter(clickItem = {
         if (it < listVideo.size) {
             if (checkFileExist(File(listVideo[it].path))) {
                 logEvent("MW_Video_Tap")
@@ -317,12 +317,12 @@ fun MyWorkFragment.initRcvVideo() {
                 setDataViewPhoto(it, listVideo[it])
             }
         }
-    }, onClickMenu = {
+    }, clickOptionItem = {
         if (it < listVideo.size)
             if (checkFileExist(File(listVideo[it].path))) {
                 onClickOptionMedia(it, listVideo[it], listVideo)
             }
-    }, onSelectItem = {
+    }, clickSelect = {
         if (it < listVideo.size) {
             if (checkFileExist(File(listVideo[it].path))) {
                 selectedFile(listVideo[it])
@@ -339,25 +339,25 @@ fun MyWorkFragment.onClickOptionMedia(position: Int, media: Media, listMedia: Mu
     logEvent("MW_Optionfile_Tap")
     logEvent("MW_Optionfile_Show")
     context?.let {
-        DialogUtil.showDialogOptionMedia(
-            it, lifecycle, onClickInfo = {
+        with(DialogUtil) { it.showDialogOptionMedia(
+            lifecycle, onInfo = {
                 logEvent("MW_Optionfile_Detail_Tap")
                 onClickInfo(media)
             },
-            onClickShare = {
+            onShare = {
                 logEvent("MW_Optionfile_Share_Tap")
                 onClickShare(media)
             },
-            onClickRename = {
+            onRename = {
                 logEvent("MW_Optionfile_Rename_Tap")
                 onClickRename(position, media, listMedia)
             },
-            onClickDelete = {
+            onDelete = {
                 logEvent("MW_Optionfile_Delete_Tap")
                 onClickDelete(position, media)
             },
-            onBack = {}
-        )
+            onClose = {}
+        ) }
     }
 }
 
@@ -369,7 +369,7 @@ fun MyWorkFragment.onClickShare(media: Media) {
 
 fun MyWorkFragment.onClickInfo(media: Media) {
     logEvent("Optionfile_Detail_Show")
-    context?.showDialogFileDetail(lifecycle, media, onClickClose = {
+    context?.showDialogFileDetail(lifecycle, media, onClose = {
         logEvent("Optionfile_Detail_Close_Tap")
     })
 }
@@ -378,15 +378,15 @@ fun MyWorkFragment.onClickRename(position: Int, media: Media, listMedia: Mutable
     logEvent("Optionfile_Rename_Show")
     context?.showDialogRename(
         lifecycle,
-        fileName = media.name.replace(".${media.typeMedia}", ""),
-        onClickOk = {
+        name = media.name.replace(".${media.typeMedia}", ""),
+        onConfirm = {
             Log.e("TAG", "onClickRename: $listMedia" )
             logEvent("Optionfile_Rename_OK_Tap")
             viewModelMedia.renameFile(position, media, it, listMedia) {
                 Log.e("TAG", "onClickRenamed: $listMedia" )
             }
         },
-        onClickCancel = {
+        onCancel = {
             logEvent("Optionfile_Rename_Cancel_Tap")
         })
 }
@@ -452,12 +452,12 @@ fun MyWorkFragment.onClickDelete(position: Int, media: Media, onConfirm: (Boolea
     // The dialog's result is stored in askDelete; once it is true, later deletes skip the dialog.
     if (!prefUtil.askDelete) {
         logEvent("Optionfile_DialDelete_Show")
-        context?.showDialogDelete(lifecycle, onClickDelete = {
+        context?.showDialogDelete(lifecycle, onConfirm = {
             prefUtil.askDelete = it
             logEvent("Optionfile_DialDelete_Delete_Tap")
             deleteMedia(position, media)
             onConfirm(true)
-        }, onClickCancel = {
+        }, onCancel = {
             logEvent("Optionfile_DialDelete_Cancel_Tap")
         })
     } else {
@@ -538,10 +538,10 @@ fun MyWorkFragment.onClickDeleteList() {
     if (listFileSelected.isNullOrEmpty()) {
         showToast(R.string.you_have_to_select_the_file_to_delete_first)
     } else if (!prefUtil.askDelete) {
-        context?.showDialogDelete(lifecycle, onClickDelete = {
+        context?.showDialogDelete(lifecycle, onConfirm = {
             prefUtil.askDelete = it
             deleteListFile()
-        }, onClickCancel = {
+        }, onCancel = {
 
         })
     } else {

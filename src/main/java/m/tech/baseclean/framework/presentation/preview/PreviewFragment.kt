@@ -10,6 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import m.tech.baseclean.business.domain.MediaInfo
 import m.tech.baseclean.databinding.FragmentPreviewBinding
+import m.tech.baseclean.framework.presentation.common.BaseFragment
 import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.PrefUtil
 
@@ -18,7 +19,7 @@ import m.tech.baseclean.util.PrefUtil
  */
 @AndroidEntryPoint
 class PreviewFragment(val prefUtil: PrefUtil) :
-    BindingFragment<FragmentPreviewBinding>(FragmentPreviewBinding::inflate) {
+    BaseFragment<FragmentPreviewBinding>(FragmentPreviewBinding::inflate) {
     val args: PreviewFragmentArgs by navArgs()
     var isVideo = false
     var jobUpdateTime: Job? = null
@@ -51,7 +52,7 @@ class PreviewFragment(val prefUtil: PrefUtil) :
         initView()
         initAction()
         // Set for both photo and video; each counter below grows once per init call.
-        Constance.recordVideoOrPhoto = true
+        Constance.isRecordVideoOrPhoto = true
         if (isVideo) {
             logEvent(
                 "Preview_Video_Show"

@@ -32,7 +32,7 @@ fun PreviewFragment.initAction() {
     binding.btnDone.setPreventDoubleClick(2000L) {
         // The interstitial is shown only when online and without the purchase; otherwise the
         // export happens at once.
-        if (isNetworkConnected && !prefUtil.isIap) {
+        if (isNetworkConnected() && !prefUtil.isIap) {
             showInterExport()
         } else {
             exportFile()

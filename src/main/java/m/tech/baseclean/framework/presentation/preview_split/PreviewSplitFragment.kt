@@ -10,11 +10,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import m.tech.baseclean.business.domain.MediaInfo
 import m.tech.baseclean.databinding.FragmentPreviewSplitBinding
+import m.tech.baseclean.framework.presentation.common.BaseFragment
 import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.PrefUtil
 
 @AndroidEntryPoint
-class PreviewSplitFragment(val prefUtil: PrefUtil) : Hilt_PreviewSplitFragment(
+class PreviewSplitFragment(val prefUtil: PrefUtil) : BaseFragment<FragmentPreviewSplitBinding>(
     FragmentPreviewSplitBinding::inflate
 ) {
 
@@ -43,7 +44,7 @@ class PreviewSplitFragment(val prefUtil: PrefUtil) : Hilt_PreviewSplitFragment(
         initData()
         initView()
         initAction()
-        Constance.recordVideoOrPhoto = true
+        Constance.isRecordVideoOrPhoto = true
         if (isVideo){
             logEvent("Preview_Split_Video_Show")
             initVideo()

@@ -40,7 +40,7 @@ fun PreviewSplitFragment.initAction() {
     binding.btnDone.setPreventDoubleClick(2000L) {
         // The ad runs only when online and without IAP; otherwise export and navigation happen at
         // once.
-        if (isNetworkConnected && !prefUtil.isIap) {
+        if (isNetworkConnected() && !prefUtil.isIap) {
             showInterExport()
         } else {
             exportFile()

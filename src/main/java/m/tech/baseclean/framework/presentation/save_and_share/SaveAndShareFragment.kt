@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 
 import m.tech.baseclean.business.domain.MediaInfo
 import m.tech.baseclean.databinding.FragmentSaveAndShareBinding
+import m.tech.baseclean.framework.presentation.common.BaseFragment
 import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.PrefUtil
 import m.tech.baseclean.util.Tracking
@@ -25,7 +26,7 @@ import m.tech.baseclean.util.showDialogIap
 @AndroidEntryPoint
 class SaveAndShareFragment(
     val prefUtil: PrefUtil
-) : BaseKotlinNoViewModelFragment<FragmentSaveAndShareBinding>(
+) : BaseFragment<FragmentSaveAndShareBinding>(
     FragmentSaveAndShareBinding::inflate
 ) {
     val args: SaveAndShareFragmentArgs by navArgs()
@@ -72,13 +73,13 @@ class SaveAndShareFragment(
      */
     override fun onResume() {
         super.onResume()
-        Tracking.setNameNow(screenName())
+        Tracking.nameNow = screenName()
     }
 
     private fun showIap() {
         // Users who already have IAP never see the dialog.
         if (prefUtil.isIap.not()) {
-            Tracking.setNameNow(screenName())
+            Tracking.nameNow = screenName()
             // Set before showDialogIap, so this name is in place while the dialog is open.
             Constance.iapName = "IAP_AfterRewards"
             // If the fragment is detached, activity or context is null and the dialog is skipped

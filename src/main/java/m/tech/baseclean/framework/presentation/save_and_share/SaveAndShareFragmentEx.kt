@@ -43,7 +43,7 @@ fun SaveAndShareFragment.initOnClick() {
 
     binding.btnSave.setPreventDoubleClick {
         logEvent("Share_SplitScan_Tap")
-        Constance.showRate = true
+        Constance.isShowRate = true
         if (!Constance.fromTrending) {
             // The counter only advances outside the trending flow; counts 1, 3 and 5 meet the odd
             // check below, while 2 and 4 navigate directly.
@@ -171,7 +171,7 @@ fun SaveAndShareFragment.onBackPress(isClickView: Boolean) {
 
 fun SaveAndShareFragment.backToHome() {
     logEvent("Share_Home_Tap")
-    Constance.showRate = true
+    Constance.isShowRate = true
     // The result is set before popping so homeV2Fragment receives it when it resumes. The gallery
     // path sends 2 instead of 1.
     setFragmentResult("KEY_ACTIVE_FRAGMENT", bundleOf("KEY_ACTIVE_FRAGMENT" to 1))

@@ -42,7 +42,7 @@ fun SaveAndShareSplitFragment.initOnClick() {
         }
         btnSave.setPreventDoubleClick {
             logEvent("Split_SaveShare_TimewarpScan_Tap")
-            Constance.showRate = true
+            Constance.isShowRate = true
             if (!Constance.fromTrending) {
                 // The counter advances only outside the trending flow, so the odd/even pattern
                 // below counts only those taps; counts 1, 3, 5 show the ad and 2, 4 navigate
@@ -50,23 +50,23 @@ fun SaveAndShareSplitFragment.initOnClick() {
                 Constance.showInterIdChung += 1
             }
             // The interstitial is shown on every other tap, never when coming from trending or for premium users
-            if (Constance.showInterIdChung % 2 == 1 && Constance.newAds && !Constance.fromTrending && !Constance.isPremium()) {
+            if (Constance.showInterIdChung % 2 == 1 && Constance.newAds && !Constance.fromTrending && !Constance.isPremium) {
                 showAdInter(
                     "ADMOB_ChungID_Interstitial", 7000,
-                    doLoadTrue = {
+                    onAdShow = {
                         safeNav(
                             R.id.saveAndShareSplitFragment,
                             SaveAndShareSplitFragmentDirections.actionSaveAndShareSplitFragmentToScanFragment()
                         )
                     },
-                    doLoadFail = {},
-                    onTimeOut = {
+                    onAdClose = {},
+                    onAdFailToLoad = {
                         safeNav(
                             R.id.saveAndShareSplitFragment,
                             SaveAndShareSplitFragmentDirections.actionSaveAndShareSplitFragmentToScanFragment()
                         )
                     },
-                    onDismiss = {},
+                    onAdOff = {},
                     "open_screen_4"
                 )
             } else {
@@ -151,7 +151,7 @@ fun SaveAndShareSplitFragment.onBackPress(isClickView: Boolean) {
 
 fun SaveAndShareSplitFragment.backToHome() {
     logEvent("Split_SaveShare_Home_Tap")
-    Constance.showRate = true
+    Constance.isShowRate = true
     val bundle = Bundle().apply {
         putInt("KEY_ACTIVE_FRAGMENT", 1)
     }
@@ -190,7 +190,7 @@ fun SaveAndShareSplitFragment.popAndDeleteFile() {
 fun SaveAndShareSplitFragment.loadNativeSaveAndShare() {
     binding.apply {
         // Without a connection, or after a purchase, the ad container is hidden instead.
-        if (isNetworkConnected() && !prefUtil.isIap()) {
+        if (isNetworkConnected() && !prefUtil.isIap) {
             val layoutCustomAd =
                 LayoutInflater.from(context).inflate(R.layout.layout_ads_native_save_and_share, null)
             showAdsNative(

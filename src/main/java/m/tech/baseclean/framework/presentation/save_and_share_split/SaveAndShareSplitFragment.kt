@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import m.tech.baseclean.business.domain.MediaInfo
 import m.tech.baseclean.databinding.FragmentSaveAndShareSplitBinding
+import m.tech.baseclean.framework.presentation.common.BaseFragment
 import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.PrefUtil
 import m.tech.baseclean.util.Tracking
@@ -43,15 +44,15 @@ class SaveAndShareSplitFragment(val prefUtil: PrefUtil) :
         super.onResume()
         // Set again on every resume so the tracked name is this screen's after returning from
         // another screen.
-        Tracking.setNameNow(screenName())
+        Tracking.nameNow = screenName()
     }
 
     private fun showIap() {
         // Users who already have IAP never see the dialog.
-        if (prefUtil.isIap()) return
+        if (prefUtil.isIap) return
         // Screen name and IAP name are set first so they are current when the dialog shows.
-        Tracking.setNameNow(screenName())
-        Constance.setIapName("IAP_AfterRewards")
+        Tracking.nameNow = screenName()
+        Constance.iapName = "IAP_AfterRewards"
         activity?.let {
             context?.let { it1 ->
                 showDialogIap(

@@ -8,6 +8,6 @@ class BrightnessNumberLogger(
 ) : (ParametersBuilder) -> Unit {
     override fun invoke(logParams: ParametersBuilder) {
         // Calls setBrightness on every invoke and logs its result as a string.
-        logParams.param("Brightness_Number", "${setBrightness(fragment, progress)}")
+        logParams.param("Brightness_Number", "${fragment.setBrightness(progress)}")
     }
 }

@@ -8,6 +8,6 @@ class LineSpeedNumberLogger(
 ) : (ParametersBuilder) -> Unit {
     override fun invoke(logParams: ParametersBuilder) {
         // Logs setLineSeed's result divided by 1000, as a string.
-        logParams.param("Linespeed_Number", "${(setLineSeed(fragment, progress) / 1000)}")
+        logParams.param("Linespeed_Number", "${(fragment.setLineSeed(progress) / 1000)}")
     }
 }

@@ -6,7 +6,7 @@ class ResetCountDowningAction(
     override fun invoke() {
         // Any exception from setCountDowning is caught and dropped, so the caller never sees it.
         try {
-            fragment.setCountDowning(false)
+            fragment.isCountDowning = false
         } catch (e: Exception) {
         }
     }

@@ -28,6 +28,6 @@ class ScanCountDownTimer(
         // The scan starts right away, and the countdowning flag is cleared through safeDelay with
         // 1000.
         safeDelay(1000, ResetCountDowningAction(fragment))
-        onStartScan(fragment)
+        fragment.onStartScan()
     }
 }

@@ -72,7 +72,7 @@ class ScanFragment constructor(
             Constance.isShowRate = false
             Constance.allowShowRate = false
             context?.let {
-                showRate(it,lifecycle) {
+                it.showRate(lifecycle) {
                     prefUtil.isShowRate = false
                 }
             }

@@ -11,10 +11,9 @@ class ScanFragmentDirections private constructor() {
   private data class ActionScanFragmentToPreviewFragment(
     val mediaInfo: MediaInfo
   ) : NavDirections {
-    override val actionId: Int = R.id.action_scanFragment_to_previewFragment
+    override fun getActionId(): Int = R.id.action_scanFragment_to_previewFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type that implements both is stored as
         // Parcelable.

@@ -28,14 +28,14 @@ import m.tech.baseclean.util.showDialogIap
 
 fun ScanFragment.setDefaultValue() {
     // Maps the stored line speed (5000..60000) onto the 0..100 seek bar range
-    val calculator = (prefUtil.getLineSpeed() - 5000) * 100 / 55000
+    val calculator = (prefUtil.lineSpeed - 5000) * 100 / 55000
 
     // Multiplying before dividing keeps integer precision, e.g. a stored 32500 gives (27500 * 100)
     // / 55000 = 50.
     binding.detailAdjust.sbSpeed.setProgress(calculator + 1)
     setLineSeed(calculator)
 
-    val brightnessValue = prefUtil.getBrightness()
+    val brightnessValue = prefUtil.brightness
     binding.detailBrightness.sbBrightness.setProgress(brightnessValue)
     setBrightness(brightnessValue)
 
@@ -46,17 +46,17 @@ fun ScanFragment.setDefaultValue() {
 
     // Restoring goes through setSelectedTimer, which writes the same value back to prefs and sets
     // timerCheck. A null stored value leaves currentTimer unchanged.
-    prefUtil.getCurrentTimer()?.let { setSelectedTimer(it) }
+    prefUtil.currentTimer?.let { setSelectedTimer(it) }
 }
 
 fun ScanFragment.loadBanner() {
     // The banner needs both a network connection and no IAP. The purchase button is hidden only
     // for IAP users.
-    if (isNetworkConnected && !prefUtil.isIap()) {
+    if (isNetworkConnected() && !prefUtil.isIap) {
         showAdsBanner("ADMOB_Tips_Banner_Adaptive2", binding.bannerAds2, binding.bannerAds)
     } else {
         binding.bannerAds.gone()
-        if (prefUtil.isIap()) {
+        if (prefUtil.isIap) {
             binding.btnIap.gone()
         }
     }
@@ -84,7 +84,7 @@ fun ScanFragment.popBackStack() {
 }
 
 fun ScanFragment.initOnClick() {
-    if (prefUtil.isIap()) {
+    if (prefUtil.isIap) {
         binding.btnIap.gone()
     }
     binding.btnIap.setPreventDoubleClickScaleItemView {
@@ -295,7 +295,7 @@ fun ScanFragment.statusViewScan(isVisible: Boolean) {
             ImageUtil.setImage(binding.btnScan, R.drawable.ic_record_video)
         }
         // The purchase button returns only for users without IAP.
-        if (!prefUtil.isIap()) {
+        if (!prefUtil.isIap) {
             binding.btnIap.show()
         }
     } else {
@@ -424,8 +424,8 @@ fun ScanFragment.initSizeData() {
     getSizeSupport()
     // The stored choice is used only when it does not exceed the index getSizeSupport left in
     // currentResolution, so a larger saved index is clamped.
-    if (prefUtil.getCurrentResolution() <= currentResolution) {
-        currentResolution = prefUtil.getCurrentResolution()
+    if (prefUtil.currentResolution <= currentResolution) {
+        currentResolution = prefUtil.currentResolution
     }
 
     // Index 0..2 maps to tvResolution1..3. Any other index selects no label but still reaches the
@@ -583,7 +583,7 @@ fun ScanFragment.setSelectedTimer(type: String) {
  * The button name is stored, not the seconds, and setDefaultValue replays it through
  * setSelectedTimer.
  */
-fun ScanFragment.updateCurrentTimer(type: String) = prefUtil.setCurrentTimer(type)
+fun ScanFragment.updateCurrentTimer(type: String) { prefUtil.currentTimer = type }
 
 fun ScanFragment.setSelectedResolution(type: String) {
     binding.detailAdjust.tvResolution1.setTextColor(Color.parseColor("#FFFFFF"))
@@ -616,7 +616,7 @@ fun ScanFragment.setSelectedResolution(type: String) {
  */
 fun ScanFragment.setCurrentResolution(position: Int) {
     currentResolution = position
-    prefUtil.setCurrentResolution(position)
+    prefUtil.currentResolution = position
     resolutionCheck = true
     runCatching {
         if (position < listSizeVideo.size) {
@@ -742,7 +742,7 @@ fun ScanFragment.initBrightnessListener() {
             override fun onEnd(progress: Int) {
                 // The preference stores what setBrightness returns, not the raw progress.
                 // onProgress only previews and never saves.
-                prefUtil.setBrightness(setBrightness(progress))
+                prefUtil.brightness = setBrightness(progress)
                 logParams("Scan_Brightness_Param") {
                     param("Brightness_Number", progress.toString())
                 }
@@ -762,7 +762,7 @@ fun ScanFragment.initLineSpeedListener() {
             override fun onEnd(progress: Int) {
                 // The value setLineSeed returns is saved. setDefaultValue reads it back with the
                 // 5000..60000 mapping.
-                prefUtil.setLineSpeed(setLineSeed(progress))
+                prefUtil.lineSpeed = setLineSeed(progress)
                 logParams("Scan_Edit_Linespeed_Param") {
                     param("Linespeed_Number", progress.toString())
                 }

@@ -29,7 +29,7 @@ class ScanSplitFragment @Inject constructor(val prefUtil: PrefUtil) :
         /**
          * Companion vars are shared by every instance of this fragment and survive its recreation.
          */
-        var typeScan = TYPE_OUTPUT_IMAGE
+        var typeScan = ScanSplitFragment.TYPE_OUTPUT_IMAGE
 
         const val TYPE_OUTPUT_IMAGE = "camera"
         const val TYPE_OUTPUT_VIDEO = "video"
@@ -59,7 +59,7 @@ class ScanSplitFragment @Inject constructor(val prefUtil: PrefUtil) :
 
     var currentTimer = 0
     var currentResolution = 2
-    var listSizeVideo: List<SizeVideo> = mutableListOf()
+    var listSizeVideo: MutableList<SizeVideo> = mutableListOf()
     var handler = Handler(Looper.getMainLooper())
     var outputFile = ""
 
@@ -108,7 +108,7 @@ class ScanSplitFragment @Inject constructor(val prefUtil: PrefUtil) :
             // time they are set.
             Constance.isShowRate = false
             Constance.allowShowRate = false
-            context?.let { showRate(it, lifecycle) {
+            context?.let { it.showRate(lifecycle) {
                 prefUtil.isShowRate = false
             } }
         }

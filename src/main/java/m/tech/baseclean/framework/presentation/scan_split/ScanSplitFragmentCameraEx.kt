@@ -82,7 +82,7 @@ fun ScanSplitFragment.setUpCamera() {
                     } else {
                         handler.post {
                             outputFile = filePath
-                            updateStatusSave(success = true)
+                            updateStatusSave(isCanSelected = true)
                         }
                     }
                 }
@@ -97,7 +97,7 @@ fun ScanSplitFragment.setUpCamera() {
                                     handler.post {
                                         // Update your UI with the success state
                                         outputFile = it
-                                        updateStatusSave(success = true)
+                                        updateStatusSave(isCanSelected = true)
                                     }
                                 }, {
                                     handler.post {
@@ -168,7 +168,7 @@ fun ScanSplitFragment.recorder() {
         startScan()
     }
     // Marks the result as not yet saved until a file path arrives.
-    updateStatusSave(success = false)
+    updateStatusSave(isCanSelected = false)
 }
 
 fun ScanSplitFragment.startScan() {
@@ -197,7 +197,7 @@ fun ScanSplitFragment.releaseCamera() {
             }
         }
         timeWarpFilter.reset()
-        statusViewScan(isShow = true)
+        statusViewScan(isVisible = true)
     }
 }
 

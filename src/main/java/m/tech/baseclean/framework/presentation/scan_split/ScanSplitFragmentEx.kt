@@ -51,7 +51,7 @@ fun ScanSplitFragment.setDefaultValue() {
 }
 
 fun ScanSplitFragment.loadBanner() {
-    if (isNetworkConnected && !prefUtil.isIap) {
+    if (isNetworkConnected() && !prefUtil.isIap) {
         showAdsBanner("ADMOB_Tips_Banner_Adaptive2", binding.bannerAds2, binding.bannerAds)
     } else {
         binding.bannerAds.gone()

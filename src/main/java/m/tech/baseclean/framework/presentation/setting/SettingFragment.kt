@@ -3,6 +3,7 @@ package m.tech.baseclean.framework.presentation.setting
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import m.tech.baseclean.databinding.FragmentSettingBinding
+import m.tech.baseclean.framework.presentation.common.BaseFragment
 import m.tech.baseclean.util.PrefUtil
 
 @AndroidEntryPoint

@@ -58,7 +58,7 @@ fun SettingFragment.initOnClick() {
     }
 }
 fun SettingFragment.initIapBanner() {
-    if (prefUtil.isIap()) {
+    if (prefUtil.isIap) {
         binding.groupBanner.gone()
     }
 
@@ -68,9 +68,9 @@ fun SettingFragment.initIapBanner() {
         activity?.let { activity ->
             context?.showDialogIap(
                 activity, lifecycle,
-                onShowErr = {},
-                onSucc = {},
-                onNotSupport = {},
+                onShow = {},
+                onClose = {},
+                onBuy = {},
             )
         }
     }

@@ -10,6 +10,7 @@ import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import dagger.hilt.android.AndroidEntryPoint
 import m.tech.baseclean.R
 import m.tech.baseclean.databinding.PolicyFoFragmentBinding
+import m.tech.baseclean.framework.presentation.common.BaseFragment
 import m.tech.baseclean.util.PrefUtil
 import m.tech.baseclean.util.openBrowser
 import m.tech.baseclean.util.setPreventDoubleClick
@@ -43,7 +44,7 @@ class PolicyFoFragment(
             logEvent("AgreePolicy_Agree_tap")
             // The flag is written before navigate, so it is already stored when the splash screen
             // starts.
-            prefUtil.f0= false
+            prefUtil.isF0= false
             navController.navigate(R.id.splashFragment)
 
         }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import m.tech.baseclean.databinding.FragmentSplashBinding
+import m.tech.baseclean.framework.presentation.common.BaseFragment
 import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.PrefUtil
 import m.tech.baseclean.util.haveNetworkConnection
@@ -32,8 +33,8 @@ class SplashFragment(
     override fun init(view: View) {
         loadAdsInter("ADMOB_ChungID_Interstitial")
         Constance.checkInter=true
-        initOnClick(this)
-        startProgress(this)
+        initOnClick()
+        startProgress()
         logEvent("Openapp_show")
         logEvent("Splash_Show")
 
@@ -62,9 +63,9 @@ class SplashFragment(
                     // prefUtil.isIap nor Constance.isPremium set. Otherwise home opens after 3000
                     // ms.
                     if (currentContext != null && haveNetworkConnection(currentContext) && !prefUtil.isIap && !Constance.isPremium) {
-                        showAds(this@SplashFragment)
+                        showAds()
                     } else {
-                        goToHome(this@SplashFragment,3000L)
+                        goToHome(3000L)
                     }
 
                 }
@@ -86,7 +87,7 @@ class SplashFragment(
         Log.e(TAG, "onResume: $isGoHome", )
         // The flag is reset after use, so a pending home navigation fires once, with no delay.
         if (isGoHome == 1) {
-            goToHome(this,0)
+            goToHome(0)
             isGoHome = 0
         }
 

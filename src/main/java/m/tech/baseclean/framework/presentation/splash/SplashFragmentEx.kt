@@ -72,7 +72,7 @@ fun SplashFragment.showAds(){
                                         runCatching {
                                             // Wrapped so a failure touching the view while the ad
                                             // is up does not throw out of the callback.
-                                            binding.sbSplash.progress = 100
+                                            binding.sbSplash.setProgress(100)
                                         }
                                     }
 
@@ -152,11 +152,11 @@ fun SplashFragment.showAds(){
  * target, and the tips route opens home with KEY_ACTIVE_FRAGMENT = 1.
  */
 fun SplashFragment.goToHome(durationLoading: Long) {
-    goHome = 1
+    isGoHome = 1
     if (DeeplinkConst.isHaveDeeplink) {
         when (DeeplinkConst.uriDeeplink) {
             DeeplinkConst.TIPS_SCREEN -> {
-                DeeplinkConst.navToTips = true
+                DeeplinkConst.isNavToTips = true
                 safeDelay(durationLoading) {
                     Log.d("kkdkdkei", "goToHome: TIPS_SCREEN")
                     safeNav(
@@ -168,7 +168,7 @@ fun SplashFragment.goToHome(durationLoading: Long) {
             }
 
             DeeplinkConst.SETTING_SCREEN -> {
-                DeeplinkConst.navToSetting = true
+                DeeplinkConst.isNavToSetting = true
                 safeDelay(durationLoading) {
                     safeNav(
                         R.id.splashFragment,
@@ -199,7 +199,7 @@ fun SplashFragment.startProgress() {
                 if (progressStatus < 100) {
                     progressStatus++
                 }
-                sbSplash.progress = progressStatus
+                sbSplash.setProgress(progressStatus)
             }
 
             override fun onFinish() {

@@ -72,10 +72,10 @@ class TipsFragment(
     }
 
     override fun init(view: View) {
-        "Tips_show".logEvent()
+        logEvent("Tips_show")
         // Starts the trending fetch; results arrive through the observer set up in
         // subscribeObserver.
-        getCommonViewModel().getTrending()
+        commonViewModel.getTrending()
         loadBanner()
         initOnClick()
         initBanner()
@@ -85,7 +85,7 @@ class TipsFragment(
     override fun subscribeObserver(view: View) {
         // Bound to the view lifecycle, so updates stop once the view is destroyed. Each emission
         // replaces the whole list with a new copy and refreshes both counts.
-        getCommonViewModel().getTrendingData().observe(viewLifecycleOwner) { itTrending ->
+        commonViewModel.trendingData.observe(viewLifecycleOwner) { itTrending ->
             trendingAdapter.submitList(itTrending.toMutableList())
             setCountUi(itTrending.size)
         }

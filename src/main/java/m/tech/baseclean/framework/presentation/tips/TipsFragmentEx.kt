@@ -50,13 +50,13 @@ fun TipsFragment.onClickBack() {
 fun TipsFragment.loadBanner() {
     // Ads load only when online and not purchased; offline non-purchasers lose the ad container
     // but keep the IAP button.
-    if (isNetworkConnected() && !prefUtil.isIap()) {
+    if (isNetworkConnected() && !prefUtil.isIap) {
         showAdsBanner(
             "ADMOB_Tips_Banner_Adaptive", binding.bannerAds2, binding.bannerAds
         )
     } else {
         binding.bannerAds.gone()
-        if (prefUtil.isIap()) {
+        if (prefUtil.isIap) {
             binding.btnIap.gone()
         }
     }

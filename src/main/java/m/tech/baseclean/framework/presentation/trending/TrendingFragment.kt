@@ -31,7 +31,7 @@ class TrendingFragment(val prefUtil: PrefUtil) :
 
     val trendingAdapter: TrendingAdapter by lazy {
         TrendingAdapter(
-            onItemClick = {
+            clickItem = {
                 logParams("Trending_Content_Param") {
                     param("Content_ID", it.id.toString())
                 }
@@ -42,9 +42,9 @@ class TrendingFragment(val prefUtil: PrefUtil) :
                 )
 
             },
-            onLoadFailed = {
+            onLoadFailImage = {
                 logParams("Trending_ThumbnailFail_Param") {
-                    param("Thumnail_ID", it.id.toString())
+                    param("Thumnail_ID", it?.id.toString())
                 }
             }
         ) {
@@ -112,7 +112,7 @@ class TrendingFragment(val prefUtil: PrefUtil) :
             binding.pgLoadTrending.rotateImage()
         }
         // Matches the name returned by screenName(); keep both in step.
-        Tracking.setNameNow("open_screen_12")
+        Tracking.nameNow = "open_screen_12"
     }
 
 

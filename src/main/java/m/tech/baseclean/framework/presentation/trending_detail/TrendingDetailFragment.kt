@@ -55,10 +55,10 @@ class TrendingDetailFragment(val prefUtil: PrefUtil) :
         TrendingVideoAdapter(prefUtil,
             lifecycle,
             listTrendingModel,
-            ft_fail = {
+            onClickTryAgain = {
                 logEvent("ContentFail_Try_Tap")
             },
-            isTry = { trending ->
+            onClickTryIt = { trending ->
                 activity?.let {
                     PermissionUtils.checkPermissionAll(
                         it,
@@ -108,16 +108,16 @@ class TrendingDetailFragment(val prefUtil: PrefUtil) :
                         })
                 }
             },
-            pause = {
+            pauseTap = {
                 logEvent("ViewTrend_Pause_Tap")
             },
-            play = {
+            playTap = {
                 logEvent("ViewTrend_Play_Tap")
             },
-            ontimebar = {
+            timeBarTap = {
                 logEvent("ViewTrend_TimeBar_Tap")
             },
-            scan_error = { trend, b ->
+            checkLoadVideo = { trend, b ->
                 hashMapError[trend.id] = b
                 val checkFail = if (b) {
                     "Success"
@@ -181,7 +181,7 @@ class TrendingDetailFragment(val prefUtil: PrefUtil) :
             var indexVideo = listTrendingModel.indexOfFirst { it.id == idTrending }
             if (indexVideo != -1) {
                 binding.bannerVideo.setCurrentItem(indexVideo, false)
-                trendingAdapter.setPositionSelected(indexVideo)
+                trendingAdapter.positionSelected = indexVideo
             }
 
 

@@ -62,7 +62,7 @@ internal fun TrendingDetailFragment.backPress() {
             logEvent("ContentFail_Back_Tap")
     } catch (_: Exception) {
     }
-    if (!Constance.isPremium()) {
+    if (!Constance.isPremium) {
         // Two of the callbacks pop the back stack and the other two do nothing.
         showAdInter("ADMOB_Viewtrend_Back_Interstitial", 7000, {
             findNavController().popBackStack()

@@ -15,7 +15,7 @@ class TrendingCacheImpl(
         return trendingDao.getDummies()
     }
 
-    override suspend fun getTrendingById(id: Int): TrendingEntity {
+    override suspend fun getTrendingById(id: Int): TrendingEntity? {
         return trendingDao.getTrendingById(id)
     }
 

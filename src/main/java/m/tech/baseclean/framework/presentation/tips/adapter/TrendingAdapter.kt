@@ -89,10 +89,10 @@ class TrendingAdapter(val clickItem: (TrendingModel) -> Unit,
             // gets no callbacks from its previous item.
             Glide.with(itemView)
                 .load(icon)
-                .listener(object : RequestListener<Drawable?> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?,
                                               model: Any?,
-                                              target: Target<Drawable?>,
+                                              target: Target<Drawable>,
                                               isFirstResource: Boolean): Boolean {
                         loadError()
                         // Returning false lets Glide go on with its own failure handling, such as
@@ -100,9 +100,9 @@ class TrendingAdapter(val clickItem: (TrendingModel) -> Unit,
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?,
+                    override fun onResourceReady(resource: Drawable,
                                                  model: Any,
-                                                 target: Target<Drawable?>?,
+                                                 target: Target<Drawable>?,
                                                  dataSource: DataSource,
                                                  isFirstResource: Boolean): Boolean {
                         loadSuccess()

@@ -214,7 +214,7 @@ class TrendingVideoAdapter(
                     // Autoplay happens only on the selected page and only when the first-time
                     // tutorial is not showing.
                     player?.playWhenReady =
-                        !(prefUtil.isShowTutorialFirst()) && positionSelected == pos
+                        !(prefUtil.isShowTutorialFirst) && positionSelected == pos
                     player?.repeatMode = Player.REPEAT_MODE_ALL
                     startUpdateTime()
                 }
@@ -309,7 +309,7 @@ class TrendingVideoAdapter(
                 })
             } else {
                 Log.e("TAG", "binData: vao day nua")
-                if (!(prefUtil.isShowTutorialFirst())) {
+                if (!(prefUtil.isShowTutorialFirst)) {
 
                     // The selected page restarts from 0 and plays. Every other page is paused.
                     if (positionSelected == pos) {

@@ -18,7 +18,7 @@ interface TrendingDao {
     suspend fun getDummies(): List<TrendingEntity>
 
     @Query("SELECT * FROM ${TrendingEntity.TABLE_NAME} where ${TrendingEntity.ID} = :id")
-    suspend fun getTrendingById(id: Int): TrendingEntity
+    suspend fun getTrendingById(id: Int): TrendingEntity?
 
     /**
      * Matches by id; if no row has that id, nothing changes and no error is raised.
