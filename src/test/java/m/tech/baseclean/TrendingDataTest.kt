@@ -107,8 +107,8 @@ class TrendingDataTest {
         val expected = TrendingModel(7, "Seven", "Desc", "A", "https://cdn.example/7.png", 7, "https://cdn.example/7.mp4", "2")
         assertEquals(listOf(expected), (fetch(true).last() as DataState.Success).data)
 
-        // isFetch = false answers the cache as stored, without asking the server (now empty).
-        write()
+        // isFetch = false answers the cache as stored, without asking the (stopped) server.
+        server.stop()
         val cached = fetch(false)
         assertTrue(cached.last() is DataState.Success)
         assertEquals(listOf(expected), (cached.last() as DataState.Success).data)
