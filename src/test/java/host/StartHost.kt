@@ -1,0 +1,208 @@
+// The start command's host (README "Start"), not a test: surefire's default includes skip it; run
+// it with -Dtest=StartHost. It starts the content-server stand-in and points the app's base URL at
+// it, registers the media-store stand-in, grants the runtime permissions, launches the launcher
+// activity (or a deep link, -Droute=tips|setting) and plays the action file (-Dactions). After each
+// step it writes a PNG of the screen into -Dshots and prints the navigation destination, the
+// visible texts and the ids that can be tapped.
+package host
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.room.MultiInstanceInvalidationService
+import contentserver.ContentServer
+import m.tech.baseclean.R
+import m.tech.baseclean.framework.MainActivity
+import mediastore.MediaStoreProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartHost {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val shots = File(System.getProperty("shots", "target/shots"))
+    private val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+    private lateinit var controller: ActivityController<MainActivity>
+    private var opened = ""
+    private var step = 0
+
+    @Test
+    fun start() {
+        val server = ContentServer(File("stubs/contentserver/trending.json"), 0).start()
+        System.setProperty("timewarp.api.base_url", server.url())
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        // Room's invalidation service, which a device runs from Room's own manifest.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java),
+            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
+        )
+        // As a user answering "allow" on the first prompt.
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
+        )
+        shots.deleteRecursively()
+        shots.mkdirs()
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        launch(System.getProperty("route", ""))
+        settle()
+        report("start ${System.getProperty("route", "")}")
+        val lines = File(System.getProperty("actions", "start/actions.txt")).readLines()
+        for (line in lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            val words = line.split(Regex("\\s+"), limit = 3)
+            val arg = words.getOrElse(1) { "" }
+            when (words[0]) {
+                "tap" -> view(arg).performClick()
+                "type" -> (view(arg) as TextView).text = words.getOrElse(2) { "" }
+                "tapText" -> tapText(line.substringAfter(' '))
+                "back" -> back()
+                "wait" -> waitMs(arg.toLong())
+                "offline" -> network.setActiveNetworkInfo(null)
+                "online" -> network.setActiveNetworkInfo(online)
+                "restart" -> {
+                    if (!controller.get().isDestroyed) controller.pause().stop().destroy()
+                    launch(arg)
+                }
+                else -> error("unknown action: $line")
+            }
+            settle()
+            report(line)
+        }
+        server.stop()
+    }
+
+    private fun launch(route: String) {
+        val intent = if (route.isEmpty()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        else Intent(Intent.ACTION_VIEW, Uri.parse("timewarpscan://$route"))
+        intent.setClassName(app, MainActivity::class.java.name)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).create()
+        opened = destination()
+        controller.start().postCreate(null).resume().visible()
+    }
+
+    private fun destination(): String {
+        val activity = controller.get()
+        if (activity.isFinishing || activity.isDestroyed) return "(the app has closed)"
+        val d = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment)
+            .navController.currentDestination ?: return "(none)"
+        return d.label?.toString() ?: app.resources.getResourceEntryName(d.id)
+    }
+
+    private fun back() {
+        val dialog = ShadowDialog.getLatestDialog()
+        @Suppress("DEPRECATION")
+        if (dialog != null && dialog.isShowing) dialog.onBackPressed() else controller.get().onBackPressed()
+    }
+
+    /** Advances the main looper in small steps with real sleeps (some code reads the wall clock). */
+    private fun waitMs(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val s = minOf(20L, left)
+            shadowOf(Looper.getMainLooper()).idleFor(s, TimeUnit.MILLISECONDS)
+            Thread.sleep(s)
+            left -= s
+        }
+    }
+
+    private fun settle() = waitMs(100)
+
+    /** The windows on screen, topmost last (the activity, then dialogs). */
+    private fun roots(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+
+    private fun visible(root: View): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun view(idName: String): View {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        return roots().asReversed().firstNotNullOfOrNull { r -> visible(r).firstOrNull { it.id == id && id != 0 } }
+            ?: error("no visible view with id $idName")
+    }
+
+    private fun tapText(text: String) {
+        val tv = roots().asReversed().firstNotNullOfOrNull { r ->
+            visible(r).firstOrNull { it is TextView && it.text.contains(text) } as TextView?
+        } ?: error("no visible text \"$text\"")
+        val at = tv.text.indexOf(text)
+        val span = (tv.text as? Spanned)?.getSpans(at, at + text.length, ClickableSpan::class.java)?.firstOrNull()
+        if (span != null) return span.onClick(tv)
+        var v: View? = tv
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: tv).performClick()
+    }
+
+    /** Draws the windows bottom up; a dialog window is centred (bottom-aligned when asked) over a dim. */
+    private fun screenshot(): Bitmap {
+        val decor = controller.get().window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in roots()) {
+            val lp = root.layoutParams as? WindowManager.LayoutParams
+            if (root !== decor && lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+                canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val bottom = lp != null && lp.gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM
+            canvas.save()
+            canvas.translate(((bitmap.width - root.width) / 2).toFloat(),
+                (if (bottom) bitmap.height - root.height else (bitmap.height - root.height) / 2).toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        return bitmap
+    }
+
+    private fun report(action: String) {
+        step++
+        val png = File(shots, "%02d.png".format(step))
+        val bitmap = screenshot()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val views = roots().flatMap { visible(it) }
+        val texts = views.mapNotNull { (it as? TextView)?.text?.toString()?.trim() }.filter { it.isNotEmpty() }
+        val ids = views.filter { it.isClickable && it.id > 0 }.mapNotNull {
+            runCatching { app.resources.getResourceEntryName(it.id) }.getOrNull()
+        }.distinct()
+        println("== step $step: $action -> $png")
+        if (opened.isNotEmpty()) println("   opened on: $opened")
+        opened = ""
+        println("   destination: ${destination()}")
+        println("   texts: " + texts.joinToString(" | ") { "\"$it\"" })
+        println("   tappable: " + ids.joinToString(" "))
+    }
+}
