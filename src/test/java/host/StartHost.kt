@@ -3,7 +3,7 @@
 // it, registers the media-store stand-in, grants the runtime permissions, launches the launcher
 // activity (or a deep link, -Droute=tips|setting) and plays the action file (-Dactions). After each
 // step it writes a PNG of the screen into -Dshots and prints the navigation destination, the
-// visible texts and the ids that can be tapped.
+// visible texts and the ids that can be tapped (-Dlog=true also prints the app's log).
 package host
 
 import android.Manifest
@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -57,6 +58,7 @@ class StartHost {
 
     @Test
     fun start() {
+        if (System.getProperty("log") == "true") ShadowLog.stream = System.out
         val server = ContentServer(File("stubs/contentserver/trending.json"), 0).start()
         System.setProperty("timewarp.api.base_url", server.url())
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
@@ -204,5 +206,7 @@ class StartHost {
         println("   destination: ${destination()}")
         println("   texts: " + texts.joinToString(" | ") { "\"$it\"" })
         println("   tappable: " + ids.joinToString(" "))
+        generateSequence { shadowOf(app).nextStartedActivity }
+            .forEach { println("   started: ${it.action} ${it.dataString ?: it.component?.className ?: ""}") }
     }
 }
