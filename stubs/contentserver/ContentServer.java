@@ -5,9 +5,12 @@
 //   "category": C or "categories": [C, ...] saying where the item belongs), keeps the items of
 //   category C (all when no category is asked; the first N when per_page is above 0) and answers
 //   {"code":200,"data":{"code":200,"data":[items]}}, the two wrappers TimeWarpApi reads. A string
-//   value starting with "/media/" is answered as an absolute URL on this server.
+//   value starting with "/media/" is answered as "127.0.0.1:MEDIA_PORT/media/...", a media URL
+//   without its scheme: the app puts "https://" in front of such values.
 // - GET /media/<file> serves that file from the media/ folder beside the data file (with byte
-//   ranges, for video players).
+//   ranges, for video players), over HTTPS on a second port, with a self-signed certificate for
+//   127.0.0.1 made by the JDK's keytool; start() makes this JVM's HTTPS connections (the app runs
+//   in it under Robolectric) trust that certificate, as a device trusts the real server's.
 // API: new ContentServer(dataFile, port).start() (port 0 picks a free one), url() gives
 // "http://127.0.0.1:PORT/", stop(). Standalone: java contentserver.ContentServer DATA_FILE [PORT].
 package contentserver;
@@ -20,6 +23,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,6 +35,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -37,6 +44,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class ContentServer {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
@@ -46,6 +58,7 @@ public final class ContentServer {
     private final int requestedPort;
     private final Gson gson = new Gson();
     private HttpServer server;
+    private HttpsServer mediaServer;
     private ExecutorService executor;
 
     public ContentServer(File dataFile, int port) {
@@ -66,12 +79,52 @@ public final class ContentServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        mediaServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mediaServer.setHttpsConfigurator(new HttpsConfigurator(selfSignedContext()));
+        mediaServer.setExecutor(executor);
+        mediaServer.createContext("/", this::handle);
+        mediaServer.start();
         return this;
+    }
+
+    private static SSLContext sslContext;
+
+    private static synchronized SSLContext selfSignedContext() throws IOException {
+        if (sslContext != null) return sslContext;
+        try {
+            Path dir = Files.createTempDirectory("content-server");
+            File store = dir.resolve("server.p12").toFile();
+            String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+            Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "server",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=127.0.0.1",
+                    "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", store.getPath(),
+                    "-storepass", "content", "-keypass", "content")
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (process.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = Files.newInputStream(store.toPath())) {
+                keyStore.load(in, "content".toCharArray());
+            }
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, "content".toCharArray());
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(keyStore);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+            sslContext = context;
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
     }
 
     public synchronized void stop() {
         if (server == null) return;
         server.stop(0);
+        mediaServer.stop(0);
         executor.shutdownNow();
         server = null;
     }
@@ -158,7 +211,7 @@ public final class ContentServer {
             }
         } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
                 && element.getAsString().startsWith("/media/")) {
-            return new JsonPrimitive(url() + element.getAsString().substring(1));
+            return new JsonPrimitive("127.0.0.1:" + mediaServer.getAddress().getPort() + element.getAsString());
         }
         return element;
     }
