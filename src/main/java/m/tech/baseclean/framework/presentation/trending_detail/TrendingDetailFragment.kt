@@ -170,11 +170,12 @@ class TrendingDetailFragment(val prefUtil: PrefUtil) :
         commonViewModel.trendingData.observe(viewLifecycleOwner) {
             listTrendingModel.clear()
             // The list is cleared and refilled in place instead of reassigned, because this same
-            // list object was handed to the adapter when it was built. Items are ordered by
-            // ascending priority.
+            // list object was handed to the adapter when it was built; the pages read the adapter's
+            // own copy, which setDatas refreshes. Items are ordered by ascending priority.
             listTrendingModel.addAll(it.toMutableList().sortedBy {
                 it.priority
             })
+            trendingAdapter.setDatas(listTrendingModel)
 
             // The index is looked up after sorting, so it matches the sorted position. If the id
             // is absent (-1), the current page and selection stay unchanged.

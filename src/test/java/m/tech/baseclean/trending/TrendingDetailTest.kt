@@ -1,0 +1,95 @@
+package m.tech.baseclean.trending
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
+import contentserver.ContentServer
+import m.tech.baseclean.R
+import m.tech.baseclean.framework.MainActivity
+import m.tech.baseclean.framework.presentation.home.HomeV2Fragment
+import m.tech.baseclean.framework.presentation.trending_detail.TrendingDetailFragment
+import m.tech.baseclean.framework.presentation.trending_detail.adapter.TrendingVideoAdapter
+import m.tech.baseclean.util.Constance
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TrendingDetailTest {
+    private var server: ContentServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    /** Taps the row of the home list at position and returns the detail screen it opens. */
+    private fun openDetail(activity: MainActivity, position: Int): TrendingDetailFragment {
+        val trending = (TrendingApp.current(activity) as HomeV2Fragment).trendingFragment
+        val list = trending.binding.rcTrending
+        TrendingApp.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        TrendingApp.waitFor { TrendingApp.current(activity) is TrendingDetailFragment }
+        return TrendingApp.current(activity) as TrendingDetailFragment
+    }
+
+    private fun page(detail: TrendingDetailFragment, position: Int) =
+        (detail.binding.bannerVideo.viewPager2.getChildAt(0) as RecyclerView)
+            .findViewHolderForAdapterPosition(position) as TrendingVideoAdapter.ImageHolder?
+
+    /** Waits until the page shown is the item tapped and its video plays, then taps "try it". */
+    private fun playAndTryIt(detail: TrendingDetailFragment, position: Int, description: String) {
+        val pager = detail.binding.bannerVideo.viewPager2
+        TrendingApp.waitFor { pager.currentItem == position && page(detail, position)?.player?.isPlaying == true }
+        val item = page(detail, position)!!.itemView
+        assertEquals(Player.STATE_READY, page(detail, position)!!.player!!.playbackState)
+        assertEquals(description, item.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(View.VISIBLE, item.findViewById<View>(R.id.btnTryIt).visibility)
+        assertEquals(View.GONE, item.findViewById<View>(R.id.grLoadFail).visibility)
+        item.findViewById<View>(R.id.btnTryIt).performClick()
+    }
+
+    @Test
+    fun detailPlaysTheTappedItemAndTryItOpensTheScanForItsLineCount() {
+        TrendingApp.grantAll()
+        server = TrendingApp.serve(TrendingApp.dataFile())
+        val (_, activity) = TrendingApp.launchHome()
+        val nav = TrendingApp.nav(activity)
+
+        // One-line item: the first-run tutorial holds playback until it is tapped away.
+        val detail = openDetail(activity, 0)
+        assertEquals(View.VISIBLE, detail.binding.tutorialFirst.visibility)
+        detail.binding.tutorialFirst.performClick()
+        playAndTryIt(detail, 0, "Move your hand along with the line")
+        TrendingApp.waitFor { nav.currentDestination?.id == R.id.scanFragment }
+        assertTrue(Constance.fromTrending)
+
+        // Two-line item, opened from home again: the split scan.
+        nav.popBackStack(R.id.homeV2Fragment, false)
+        TrendingApp.waitFor { TrendingApp.current(activity) is HomeV2Fragment }
+        val split = openDetail(activity, 1)
+        assertEquals(3, split.binding.bannerVideo.realCount)
+        playAndTryIt(split, 1, "Two lines meet in the middle")
+        TrendingApp.waitFor { nav.currentDestination?.id == R.id.scanSplitFragment }
+    }
+
+    @Test
+    fun missingVideoReportsThePlayerErrorAndBackReturnsHome() {
+        val data = TrendingApp.dataFile()
+        data.writeText(data.readText().replace("/media/trend_1.mp4", "/media/missing.mp4"))
+        server = TrendingApp.serve(data)
+        val (_, activity) = TrendingApp.launchHome()
+        val detail = openDetail(activity, 0)
+        TrendingApp.waitFor { page(detail, 0)?.player?.playerError != null }
+        val item = page(detail, 0)!!.itemView
+        assertEquals(View.VISIBLE, item.findViewById<View>(R.id.grLoadFail).visibility)
+        assertEquals(View.GONE, item.findViewById<View>(R.id.btnTryIt).visibility)
+
+        detail.binding.btnBack.performClick()
+        TrendingApp.waitFor { TrendingApp.current(activity) is HomeV2Fragment }
+    }
+}
