@@ -22,6 +22,7 @@ class HomeTabsTest {
 
     @After
     fun stop() {
+        TrendingApp.close()
         server?.stop()
     }
 

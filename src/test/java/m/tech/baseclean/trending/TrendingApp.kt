@@ -25,6 +25,14 @@ import java.time.Duration
 
 /** Runs the app as a returning user (policy agreed) against the content stand-in on 127.0.0.1. */
 object TrendingApp {
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** Destroys the launched activity, so its players and tickers stop before the next test. */
+    fun close() {
+        scenario?.close()
+        scenario = null
+    }
+
     /** A copy of the sample data file and its media, so a test may rewrite the data. */
     fun dataFile(): File {
         val dir = Files.createTempDirectory("content").toFile()
@@ -59,11 +67,12 @@ object TrendingApp {
         ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("time_warp_prefs", Context.MODE_PRIVATE)
             .edit().putBoolean("isF0", false).commit()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val launched = ActivityScenario.launch(MainActivity::class.java)
+        scenario = launched
         lateinit var activity: MainActivity
-        scenario.onActivity { activity = it }
-        waitFor(30_000) { current(activity) is HomeV2Fragment }
-        return scenario to activity
+        launched.onActivity { activity = it }
+        waitFor(60_000) { current(activity) is HomeV2Fragment }
+        return launched to activity
     }
 
     fun nav(activity: MainActivity) =

@@ -3,6 +3,7 @@ package m.tech.baseclean.trending
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.Player
 import contentserver.ContentServer
 import m.tech.baseclean.R
@@ -24,6 +25,7 @@ class TrendingDetailTest {
 
     @After
     fun stop() {
+        TrendingApp.close()
         server?.stop()
     }
 
@@ -62,6 +64,7 @@ class TrendingDetailTest {
 
         // One-line item: the first-run tutorial holds playback until it is tapped away.
         val detail = openDetail(activity, 0)
+        assertEquals(ViewPager2.ORIENTATION_VERTICAL, detail.binding.bannerVideo.viewPager2.orientation)
         assertEquals(View.VISIBLE, detail.binding.tutorialFirst.visibility)
         detail.binding.tutorialFirst.performClick()
         playAndTryIt(detail, 0, "Move your hand along with the line")

@@ -1,7 +1,11 @@
 package m.tech.baseclean.trending
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import contentserver.ContentServer
 import m.tech.baseclean.R
@@ -15,17 +19,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.net.ConnectivityManager
-import androidx.test.core.app.ApplicationProvider
-import android.content.Context
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TrendingListTest {
     private val servers = mutableListOf<ContentServer>()
 
     @After
-    fun stop() = servers.forEach { it.stop() }
+    fun stop() {
+        TrendingApp.close()
+        servers.forEach { it.stop() }
+    }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
@@ -71,7 +74,7 @@ class TrendingListTest {
         assertEquals(listOf("Split face 2", "Wave scan", "Fresh"), shown(trending))
         val list = trending.binding.rcTrending
         TrendingApp.waitFor { rows(list).size == 3 }
-        assertEquals("0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.tvPriority).text)
+        assertEquals("0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvPriority).text)
     }
 
     @Test
