@@ -287,7 +287,7 @@ fun ScanFragment.getSizeSupport() {
             for (position in positionSize - 2..positionSize) {
                 listSizeVideo.add(listSize[position])
             }
-            setCurrentResolution(2)
+            currentResolution = 2
         } else {
             if (listSize.size >= 3) {
                 for (position in 0..2) {
@@ -295,11 +295,11 @@ fun ScanFragment.getSizeSupport() {
                 }
                 // With positionSize at 0 or 1, the preferred size already sits at that index among
                 // the first three.
-                setCurrentResolution(positionSize)
+                currentResolution = positionSize
             } else {
                 listSizeVideo.addAll(listSize)
                 // Fewer than three sizes: every size is offered and the last one is selected.
-                setCurrentResolution(listSize.size - 1)
+                currentResolution = listSize.size - 1
             }
         }
 

@@ -103,11 +103,10 @@ fun ScanSplitFragment.initOnClick() {
         }
 
 
-        // The callback is registered with enabled = false, so it handles back presses only after
-        // something enables it.
+        // System back takes the same path as btnBack.
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            false
+            true
         ) {
             popBackStack()
         }
