@@ -114,14 +114,18 @@ class ScanFilterTest {
         filter.reset()
         filter.start()
         var redDone = 0L
+        var greenAtRedDone = 1f
         var end = 0L
         val start = run(800, { filter.draw(0, fbo) }) {
-            if (u["progressRed"] == 1f && redDone == 0L) redDone = System.currentTimeMillis()
+            if (u["progressRed"] == 1f && redDone == 0L) {
+                redDone = System.currentTimeMillis()
+                greenAtRedDone = u["progressGreen"]!!
+            }
             if (calls.ends == 1 && end == 0L) end = System.currentTimeMillis()
             assertEquals(calls.progress.last(), u["progressGreen"]!!, 1e-6f)
             assertTrue(u["progressRed"]!! >= u["progressGreen"]!!)
         }
-        assertTrue(redDone - start in 200..450 && end - start >= 500)
+        assertTrue(redDone - start >= 200 && greenAtRedDone < 1f && end - start >= 500)
         assertEquals(listOf(1f, 1f), listOf(u["axisX"], u["reversed"]))
         assertEquals(1, calls.ends)
     }

@@ -1,8 +1,6 @@
 package m.tech.baseclean.framework.presentation.scan
 
 import android.graphics.BitmapFactory
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import android.view.View
 import m.tech.baseclean.R
 import m.tech.baseclean.business.domain.MediaInfo
@@ -18,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowToast
 import java.io.DataInputStream
 import java.io.File
@@ -84,19 +80,7 @@ class ScanFragmentTest {
 
     @Test
     fun settingsMapToPreferencesAndAreKeptForTheNextVisit() {
-        // An H.264 encoder up to 1080 x 1920: the sizes from 360p to FullHD.
-        val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1080, 1920))
-            .setIsEncoder(true)
-            .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply {
-                profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh
-                level = MediaCodecInfo.CodecProfileLevel.AVCLevel51
-            }))
-            .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface))
-            .build()
-        ShadowMediaCodecList.addCodec(
-            MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true).setCapabilities(caps).build()
-        )
+        h.addAvcEncoder()
         // Opened from home's settings tab; back leads to the first tab.
         h.tap(h.current().requireView().findViewById(R.id.groupSetting))
         var scan = openScan()

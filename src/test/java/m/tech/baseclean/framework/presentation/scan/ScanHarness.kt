@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +24,8 @@ import mediastore.MediaStoreProvider
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -99,5 +103,21 @@ class ScanHarness {
             view.dispatchTouchEvent(event)
             event.recycle()
         }
+    }
+
+    /** An H.264 encoder up to 1080 x 1920 (the sizes from 360p to FullHD), registered before a scan screen opens. */
+    fun addAvcEncoder() {
+        val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1080, 1920))
+            .setIsEncoder(true)
+            .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply {
+                profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh
+                level = MediaCodecInfo.CodecProfileLevel.AVCLevel51
+            }))
+            .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface))
+            .build()
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true).setCapabilities(caps).build()
+        )
     }
 }

@@ -82,13 +82,34 @@ class ScanSplitFragmentTest {
     }
 
     @Test
-    fun backReturnsToHomeFirstTab() {
+    fun settingsAreKeptForTheNextVisitAndBackReturnsToHomeFirstTab() {
+        h.addAvcEncoder()
         h.tap(h.current().requireView().findViewById(R.id.groupSetting))
         h.openFromHome(R.id.groupSplit, R.id.scanSplitFragment)
+        var scan = h.current() as ScanSplitFragment
+        var adjust = scan.binding.detailAdjust
+        h.tap(scan.binding.btnAdjust)
+        h.tap(adjust.btnTimer)
+        h.tap(adjust.btnStartTime10)
+        h.tap(adjust.btnResolution)
+        h.tap(adjust.tvResolution2)
+        assertEquals(listOf(720, 1280), listOf(scan.videoWidth, scan.videoHeight))
+        h.tap(adjust.btnLineSpeed)
+        h.touch(adjust.sbSpeedRed, adjust.sbSpeedRed.width.toFloat())
+        h.touch(adjust.sbSeedGreen, 0f)
+        assertEquals(listOf(60000, 5000), listOf(h.prefs.getInt("lineSpeedRed", 0), h.prefs.getInt("lineSpeedGreen", 0)))
+
         h.activity.onBackPressedDispatcher.onBackPressed()
         h.waitUntil(2_000) { h.nav().currentDestination?.id == R.id.homeV2Fragment }
         val home = h.current() as HomeV2Fragment
         assertEquals(1, home.currentActiveFragment)
         assertEquals(0, home.binding.vpHome.currentItem)
+
+        h.openFromHome(R.id.groupSplit, R.id.scanSplitFragment)
+        scan = h.current() as ScanSplitFragment
+        adjust = scan.binding.detailAdjust
+        assertEquals(10, scan.currentTimer)
+        assertEquals(listOf(720, 1280), listOf(scan.videoWidth, scan.videoHeight))
+        assertEquals(listOf(60, 5), listOf(adjust.sbSpeedRed.getProgress(), adjust.sbSeedGreen.getProgress()))
     }
 }
