@@ -5,12 +5,13 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 
 /**
- * Loads images into views with Glide.
+ * Sets a drawable resource directly (it is also called from camera callbacks that can run after the
+ * activity is gone, where Glide refuses to start a load); loads a file path with Glide.
  */
 object ImageUtil {
 
     fun setImage(view: ImageView, @DrawableRes res: Int) {
-        Glide.with(view).load(res).into(view)
+        view.setImageResource(res)
     }
 
     fun setImage(view: ImageView, path: String) {
