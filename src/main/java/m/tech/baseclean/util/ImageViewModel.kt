@@ -369,7 +369,7 @@ class ImageViewModel@Inject constructor(
             }
         } else {
             // Above Q the row is addressed by mediaLocal.id under the Files URI, and the value
-            // written to DISPLAY_NAME has no extension.
+            // written to DISPLAY_NAME has no extension. The item keeps its content uri.
             val typeMedia = mediaLocal.typeMedia
             val newNameFile = getUniqueName(newName, listMedia, typeMedia, mediaLocal)
             val values = ContentValues()
@@ -383,14 +383,8 @@ class ImageViewModel@Inject constructor(
             )
             mediaLocal.name = newNameFile + "." + typeMedia
             mediaLocal.path = mediaLocal.pathFolderOrigin + newNameFile + "." + typeMedia
-            mediaLocal.uri =
-                Uri.fromFile(File(mediaLocal.pathFolderOrigin + newNameFile + "." + typeMedia))
-                    .toString()
             listMedia[position].name = newNameFile + "." + typeMedia
             listMedia[position].path = mediaLocal.pathFolderOrigin + newNameFile + "." + typeMedia
-            listMedia[position].uri =
-                Uri.fromFile(File(mediaLocal.pathFolderOrigin + newNameFile + "." + typeMedia))
-                    .toString()
             MediaScannerConnection.scanFile(application, arrayOf(mediaLocal.path), null, null)
 
             onAction()
