@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
@@ -189,6 +190,9 @@ class MyWorkTest {
             assertEquals(View.VISIBLE, f.binding.groupViewPhoto.viewPhoto.visibility)
             assertEquals(View.GONE, f.binding.groupViewPhoto.groupVideo.visibility)
             waitFor("photo shown") { f.binding.groupViewPhoto.imagePreview.drawable != null }
+            click(f.binding.groupViewPhoto.btnShare)
+            val sent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(f.listPhoto[1].uri, sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
         }
     }
 
