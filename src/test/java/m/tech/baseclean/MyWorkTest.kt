@@ -216,10 +216,11 @@ class MyWorkTest {
 
     @Test
     fun renameChecksTheNameThenRenamesFileAndList() {
-        val photo = savePhoto("Image_1.jpg")
+        val photo = savePhoto("Image_1.jpg"); savePhoto("Image_2.jpg")
         openMyWork { _, f ->
-            waitFor("listing") { f.listPhoto.size == 1 }
-            option(f, 0, R.id.btnRename)
+            waitFor("listing") { f.listPhoto.size == 2 }
+            val at = f.listPhoto.indexOfFirst { it.name == "Image_1.jpg" }
+            option(f, at, R.id.btnRename)
             val rename = dialog()
             val edit = rename.view<EditText>(R.id.edRename)
             assertEquals("Image_1", edit.text.toString())
@@ -230,12 +231,12 @@ class MyWorkTest {
             click(rename.view(R.id.btnSave))
             assertEquals(View.VISIBLE, rename.view<View>(R.id.tvError).visibility)
             assertTrue(rename.isShowing && photo.exists())
-            edit.setText("Holiday")
+            edit.setText("Image_2") // the other photo's name: the new one gets a number
             click(rename.view(R.id.btnSave))
             assertFalse(rename.isShowing || photo.exists())
-            assertTrue(File(folder, "Holiday.jpg").exists())
-            assertEquals("Holiday.jpg", f.listPhoto[0].name)
-            assertTrue(File(f.listPhoto[0].path).exists())
+            assertTrue(File(folder, "Image_2(1).jpg").exists())
+            assertEquals("Image_2(1).jpg", f.listPhoto[at].name)
+            assertTrue(File(f.listPhoto[at].path).exists())
         }
     }
 
