@@ -2,9 +2,8 @@
 // anywhere this build can reach. There is no store here, so it always answers UNPAID: the purchase
 // list is posted empty once the products are read, and buyIap never grants anything.
 // initIap reads the product list from the app's assets (a JSON array of
-// {"productId": "...", "type": "inapp"|"subs"}); an entry may also carry "price", a formatted
-// price text, which then becomes inAppDetails.formattedPrice (without it the store would be the
-// only source of a price, and inAppDetails stays null).
+// {"productId": "...", "type": "inapp"|"subs"}). Prices come only from a store, so every
+// product is reported with no store details (inAppDetails = null).
 package com.example.iaplibrary
 
 import android.app.Activity
@@ -41,12 +40,9 @@ object IapConnector {
             val array = JSONArray(text)
             (0 until array.length()).map { i ->
                 val item = array.getJSONObject(i)
-                val type = item.optString("type", "inapp")
-                val price = item.optString("price", "")
                 ProductModel(
                     productId = item.getString("productId"),
-                    type = type,
-                    inAppDetails = if (type == "inapp" && price.isNotEmpty()) InAppDetails(price) else null
+                    type = item.optString("type", "inapp")
                 )
             }
         } catch (e: Exception) {
