@@ -4,10 +4,10 @@ import android.Manifest
 import android.app.Application
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.ExperimentalRoomApi
 import androidx.room.MultiInstanceInvalidationService
@@ -53,8 +53,11 @@ class AppRun : Closeable {
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        // The manifest's process lifecycle provider, which Robolectric does not start by itself.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "m.tech.baseclean.lifecycle-process")
+        // The process lifecycle provider as the manifest declares it (Robolectric starts none).
+        app.packageManager.resolveContentProvider("m.tech.baseclean.lifecycle-process", 0)?.let {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.onActivity { activity = it }
         waitFor(15000) { destination() == R.id.homeV2Fragment }

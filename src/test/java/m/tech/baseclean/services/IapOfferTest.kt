@@ -1,12 +1,15 @@
 package m.tech.baseclean.services
 
 import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import com.ralretia.ads.AdsController
 import m.tech.baseclean.R
 import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.isShowDialogIAP
+import m.tech.baseclean.util.showDialogFeedBackIap1
 import m.tech.baseclean.util.showDialogIap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,5 +88,27 @@ class IapOfferTest {
         assertFalse(offer.isShowing)
         assertFalse(isShowDialogIAP)
         assertEquals(before + 3, run.dialogs().size)
+    }
+
+    /** The IAP feedback dialogs: option 2 leads on to the second, whose "Other" text comes back. */
+    @Test
+    fun feedbackIapDialogsChain() = AppRun().use { run ->
+        val setting = run.settings()
+        var answer = ""
+        setting.requireContext().showDialogFeedBackIap1(setting.lifecycle) { answer = it }
+        val first = run.lastDialog()
+        first.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(first.isShowing)
+        first.findViewById<RadioButton>(R.id.rbFeedback2).isChecked = true
+        run.idle(400)
+        first.findViewById<View>(R.id.btnSubmit).performClick()
+        assertFalse(first.isShowing)
+        val second = run.lastDialog()
+        assertTrue(second !== first && second.isShowing)
+        second.findViewById<RadioButton>(R.id.rbOther).isChecked = true
+        second.findViewById<EditText>(R.id.edFeedback).setText(" Too expensive ")
+        second.findViewById<View>(R.id.btnSubmit).performClick()
+        assertFalse(second.isShowing)
+        assertEquals("Too expensive", answer)
     }
 }
