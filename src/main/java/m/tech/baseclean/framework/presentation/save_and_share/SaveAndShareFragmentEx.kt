@@ -164,7 +164,7 @@ fun SaveAndShareFragment.onBackPress(isClickView: Boolean) {
         }
         else -> {
 
-            backToHome()
+            context?.showDialogConfirmExit(lifecycle, { backToHome() }, {})
         }
     }
 }

@@ -145,7 +145,7 @@ fun SaveAndShareSplitFragment.onBackPress(isClickView: Boolean) {
     if (isShowViewPhoto()) {
         hideViewPhoto()
     } else {
-        backToHome()
+        context?.showDialogConfirmExit(lifecycle, { backToHome() }, {})
     }
 }
 
