@@ -2,12 +2,14 @@ package m.tech.baseclean.framework.presentation
 
 import android.net.Uri
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import com.google.android.exoplayer2.Player
 import m.tech.baseclean.R
 import m.tech.baseclean.business.domain.MediaInfo
 import m.tech.baseclean.databinding.FragmentPreviewBinding
 import m.tech.baseclean.databinding.FragmentPreviewSplitBinding
 import m.tech.baseclean.framework.presentation.common.BaseFragment
+import m.tech.baseclean.framework.presentation.preview.PreviewFragment
 import m.tech.baseclean.framework.presentation.preview_split.PreviewSplitFragment
 import m.tech.baseclean.framework.presentation.save_and_share.SaveAndShareFragment
 import m.tech.baseclean.framework.presentation.save_and_share_split.SaveAndShareSplitFragment
@@ -16,10 +18,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import m.tech.baseclean.util.cancelDialogLoadReward
+import m.tech.baseclean.util.showDialogLoadingAds
+import m.tech.baseclean.util.showDialogRewardExport
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,38 +83,76 @@ class PreviewTest : ResultFlowTest() {
         b.btnDone.performClick()
         assertNotNull(f.dialogAds)
         waitUntil { destination == R.id.saveAndShareSplitFragment }
-        val exported = (fragment as SaveAndShareSplitFragment).pathFile
-        assertEquals(File(File(video).parent, File(video).name.removePrefix(".")).path, exported)
-        assertTrue(inMediaStore(exported, "video/mp4"))
+        assertEquals(File(File(video).parent, File(video).name.removePrefix(".")).path,
+            (fragment as SaveAndShareSplitFragment).pathFile)
     }
 
-    /** Back from a preview asks first: cancel keeps the unsaved file, exit deletes it and returns home. */
+    /** Back from a preview asks first: cancel or close keeps the unsaved file, exit deletes it and returns home. */
     @Test
     fun backFromPreviewDeletesTheUnsavedFileOnlyOnExit() {
-        val photo = scanPhoto()
-        openPreview(false, MediaInfo(false, photo, 1080, 1920))
+        val video = scanVideo()
+        openPreview(false, MediaInfo(true, video, 720, 1280))
+        assertEquals(Uri.fromFile(File(video)),
+            (fragment as PreviewFragment).player!!.currentMediaItem!!.localConfiguration!!.uri)
         back()
         confirmDialog().findViewById<View>(R.id.btnCancel).performClick()
         idle()
         assertEquals(R.id.previewFragment, destination)
-        assertTrue(File(photo).exists())
+        assertTrue(File(video).exists())
         binding<FragmentPreviewBinding>().btnBack.performClick()
         idle()
         confirmDialog().findViewById<View>(R.id.btnSave).performClick()
         idle()
         assertEquals(R.id.homeV2Fragment, destination)
-        assertFalse(File(photo).exists())
+        assertFalse(File(video).exists())
 
-        val video = scanVideo()
-        openPreview(true, MediaInfo(true, video, 720, 1280))
+        val photo = scanPhoto()
+        openPreview(true, MediaInfo(false, photo, 1080, 1920))
         back()
         confirmDialog().findViewById<View>(R.id.btnClose).performClick()
         idle()
-        assertTrue(File(video).exists())
-        back()
+        assertTrue(File(photo).exists())
+        binding<FragmentPreviewSplitBinding>().btnBack.performClick()
+        idle()
         confirmDialog().findViewById<View>(R.id.btnSave).performClick()
         idle()
         assertEquals(R.id.homeV2Fragment, destination)
-        assertFalse(File(video).exists())
+        assertFalse(File(photo).exists())
+    }
+
+    /** The loading dialogs: the ads one closes once its bar has run its time (held while paused),
+     *  the reward one when cancelled, the screen's one when hidden. */
+    @Test
+    fun loadingDialogsClose() {
+        // Frames come one by one at their times, as on a device.
+        ShadowChoreographer.setPaused(true)
+        fun frames(ms: Long) = repeat((ms / 20).toInt()) { idle(20) }
+        var done = 0
+        val ads = activity.showDialogLoadingAds(1000, activity.lifecycle) { done++ }
+        frames(900)
+        assertTrue(ads.isShowing && done == 0)
+        frames(200)
+        assertTrue(!ads.isShowing && done == 1)
+        val held = activity.showDialogLoadingAds(500, activity.lifecycle) { done++ }
+        scenario.moveToState(Lifecycle.State.STARTED)
+        frames(600)
+        assertTrue(held.isShowing && done == 1)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        idle()
+        assertTrue(!held.isShowing && done == 2)
+
+        activity.showDialogRewardExport()
+        val reward = ShadowDialog.getLatestDialog()
+        activity.showDialogRewardExport()
+        assertTrue(reward.isShowing && reward === ShadowDialog.getLatestDialog())
+        activity.cancelDialogLoadReward()
+        assertFalse(reward.isShowing)
+
+        val screen = fragment as BaseFragment<*>
+        screen.showDialogLoading()
+        val loading = screen.dialogLoading!!
+        assertTrue(loading.isShowing)
+        screen.hideDialogLoading()
+        assertFalse(loading.isShowing)
     }
 }

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 abstract class ResultFlowTest {
     lateinit var activity: MainActivity
     private lateinit var server: ContentServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    lateinit var scenario: ActivityScenario<MainActivity>
 
     val nav: NavController
         get() = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment).navController

@@ -18,6 +18,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,8 +72,13 @@ class SaveAndShareTest : ResultFlowTest() {
     }
 
     /** Back asks to confirm; confirming returns to home's first tab and the saved file stays. */
-    private fun backConfirmsToHome(saved: String) {
-        back()
+    private fun backConfirmsToHome(saved: String, backButton: View? = null) {
+        if (backButton == null) back() else {
+            // The screen's own back button, not the full view's of the same id.
+            assertSame(fragment.view, backButton.parent)
+            backButton.performClick()
+            idle()
+        }
         confirmDialog().findViewById<View>(R.id.btnSave).performClick()
         idle()
         assertEquals(R.id.homeV2Fragment, destination)
@@ -137,7 +143,7 @@ class SaveAndShareTest : ResultFlowTest() {
         (fragment as SaveAndShareSplitFragment).binding.btnSave.performClick()
         leaveOtherScan(R.id.scanFragment)
         reopen(true, MediaInfo(true, saved, 720, 1280))
-        backConfirmsToHome(saved)
+        backConfirmsToHome(saved, (fragment as SaveAndShareSplitFragment).binding.btnBack)
     }
 
     /** The share intent carries a FileProvider URI that reads back the file, or a given URI as it is. */
