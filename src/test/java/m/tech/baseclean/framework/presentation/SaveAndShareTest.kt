@@ -92,6 +92,7 @@ class SaveAndShareTest : ResultFlowTest() {
         val saved = exportFrom(false, MediaInfo(false, scanPhoto(), 1080, 1920))
         assertTrue(inMediaStore(saved, "image/jpeg"))
         val b = (fragment as SaveAndShareFragment).binding
+        waitUntil { b.imgCenterCrop.drawable != null && b.imgPreview.drawable != null }
         b.imgCenterCrop.performClick()
         idle()
         assertEquals(View.VISIBLE, b.groupViewPhoto.viewPhoto.visibility)
@@ -128,7 +129,8 @@ class SaveAndShareTest : ResultFlowTest() {
         assertEquals(View.VISIBLE, full.groupVideo.visibility)
         assertEquals(Uri.fromFile(File(saved)), f.player!!.currentMediaItem!!.localConfiguration!!.uri)
         assertTrue(full.videoPreview.player === f.player && f.player!!.playWhenReady)
-        back()
+        full.btnBack.performClick()
+        idle()
         assertEquals(View.GONE, full.viewPhoto.visibility)
         assertFalse(f.player!!.playWhenReady)
 
