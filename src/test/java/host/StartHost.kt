@@ -1,14 +1,13 @@
 // The start command's host (README "Start"), not a test: surefire's default includes skip it; run
-// it with -Dtest=StartHost. It starts the content-server stand-in and points the app's base URL at
-// it, registers the media-store stand-in, grants the runtime permissions, launches the launcher
+// it with -Dtest=StartHost. Through m.tech.baseclean.AppHarness it starts the content-server stand-in
+// and points the app's base URL at it, registers the media-store stand-in, sets up the shared volume
+// (and ./sdcard), grants the runtime permissions; then it launches the launcher
 // activity (or a deep link, -Droute=tips|setting) and plays the action file (-Dactions). After each
 // step it writes a PNG of the screen into -Dshots and prints the navigation destination, the
 // visible texts and the ids that can be tapped (-Dlog=true also prints the app's log).
 package host
 
-import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.graphics.Bitmap
@@ -16,7 +15,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.Gravity
@@ -25,13 +23,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import androidx.room.MultiInstanceInvalidationService
-import contentserver.ContentServer
-import m.tech.baseclean.R
+import m.tech.baseclean.AppHarness
 import m.tech.baseclean.framework.MainActivity
-import mediastore.MediaStoreProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,13 +36,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartHost {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = AppHarness.app
     private val shots = File(System.getProperty("shots", "target/shots"))
     private val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
     private lateinit var controller: ActivityController<MainActivity>
@@ -59,20 +51,12 @@ class StartHost {
     @Test
     fun start() {
         if (System.getProperty("log") == "true") ShadowLog.stream = System.out
-        val server = ContentServer(File("stubs/contentserver/trending.json"), 0).start()
-        System.setProperty("timewarp.api.base_url", server.url())
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        // Room's invalidation service, which a device runs from Room's own manifest.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MultiInstanceInvalidationService::class.java),
-            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        )
+        // A fresh install on a device with a shared volume (the "my work" tab lists what is saved there).
+        AppHarness.serve()
+        AppHarness.device()
+        AppHarness.storage()
         // As a user answering "allow" on the first prompt.
-        shadowOf(app).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
-        )
+        AppHarness.grantAll()
         shots.deleteRecursively()
         shots.mkdirs()
         val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
@@ -100,7 +84,7 @@ class StartHost {
             settle()
             report(line)
         }
-        server.stop()
+        AppHarness.close()
     }
 
     private fun launch(route: String) {
@@ -115,8 +99,7 @@ class StartHost {
     private fun destination(): String {
         val activity = controller.get()
         if (activity.isFinishing || activity.isDestroyed) return "(the app has closed)"
-        val d = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment)
-            .navController.currentDestination ?: return "(none)"
+        val d = AppHarness.nav(activity).currentDestination ?: return "(none)"
         return d.label?.toString() ?: app.resources.getResourceEntryName(d.id)
     }
 
@@ -127,15 +110,7 @@ class StartHost {
     }
 
     /** Advances the main looper in small steps with real sleeps (some code reads the wall clock). */
-    private fun waitMs(ms: Long) {
-        var left = ms
-        while (left > 0) {
-            val s = minOf(20L, left)
-            shadowOf(Looper.getMainLooper()).idleFor(s, TimeUnit.MILLISECONDS)
-            Thread.sleep(s)
-            left -= s
-        }
-    }
+    private fun waitMs(ms: Long) = AppHarness.pass(ms, 20, 20)
 
     private fun settle() = waitMs(100)
 

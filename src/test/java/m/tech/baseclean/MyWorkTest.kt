@@ -1,32 +1,21 @@
 package m.tech.baseclean
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.MultiInstanceInvalidationService
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import contentserver.ContentServer
+import m.tech.baseclean.AppHarness.waitFor
 import m.tech.baseclean.framework.MainActivity
 import m.tech.baseclean.framework.presentation.home.HomeV2Fragment
 import m.tech.baseclean.framework.presentation.my_work.MyWorkFragment
-import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.FileUtils
 import mediastore.MediaDeleteConsentActivity
-import mediastore.MediaStoreProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,54 +27,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.nio.file.Files
-import java.nio.file.Paths
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MyWorkTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: ContentServer
+    private val app = AppHarness.app
     private lateinit var folder: File
-    private val sdcard = Paths.get("sdcard")
 
     @Before
     fun setUp() {
-        // Each test restarts Robolectric's clock, but the app's item-click gate (util/ViewEx checkTime) keeps
-        // the last time in a process-wide static: start it afresh as a new process would.
-        Class.forName("m.tech.baseclean.util.ViewExKt").getDeclaredField("lastCheckTime").apply { isAccessible = true }.setLong(null, -1L)
-        server = ContentServer(File("stubs/contentserver/trending.json"), 0).start()
-        System.setProperty("timewarp.api.base_url", server.url())
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        shadowOf(app).grantPermissions(
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-        // The system binds Room's invalidation service for the app's database; Robolectric needs it handed over.
-        val room = Intent(app, MultiInstanceInvalidationService::class.java)
-        val binder = Robolectric.buildService(MultiInstanceInvalidationService::class.java, room).create().get().onBind(room)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(room, room.component, binder)
-        app.getSharedPreferences("time_warp_prefs", Context.MODE_PRIVATE).edit().putBoolean("isF0", false).commit()
-        // The app keeps its folder in a static (Constance.FOLDER_PATH); keep the shared volume there.
-        folder = File(Constance.FOLDER_PATH)
-        ShadowEnvironment.setExternalStoragePublicDirectory(folder.parentFile!!.parentFile!!.toPath())
-        folder.mkdirs()
-        // On a device the working directory is "/", where sdcard leads to the shared volume; the
-        // app builds its paths as "sdcard/" + RELATIVE_PATH on Q and later, so do the same here.
-        Files.deleteIfExists(sdcard)
-        Files.createSymbolicLink(sdcard, folder.parentFile!!.parentFile!!.toPath())
+        AppHarness.serve()
+        AppHarness.device()
+        AppHarness.grantAll()
+        folder = AppHarness.storage()
     }
 
     @After
-    fun tearDown() {
-        Files.deleteIfExists(sdcard)
-        folder.parentFile!!.parentFile!!.deleteRecursively()
-        server.stop()
-    }
+    fun tearDown() = AppHarness.close()
 
     // Saved the way the scan and preview screens save: a hidden capture made visible, then put in the gallery.
     private fun savePhoto(name: String): File {
@@ -103,15 +62,7 @@ class MyWorkTest {
         return File(path)
     }
 
-    private fun idle(ms: Long = 50) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!cond()) {
-            assertTrue("timed out: $what", System.currentTimeMillis() < end)
-            idle(); Thread.sleep(20)
-        }
-    }
+    private fun idle(ms: Long = 50) = AppHarness.idle(ms)
 
     private fun rows(): Int = app.contentResolver.query(
         MediaStore.Files.getContentUri("external"), null, null, null, null
@@ -119,23 +70,15 @@ class MyWorkTest {
 
     /** Launches the app, goes splash -> home and switches home to its second tab. */
     private fun openMyWork(block: (MainActivity, MyWorkFragment) -> Unit) {
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            var home: HomeV2Fragment? = null
-            waitFor("home") {
-                scenario.onActivity { a ->
-                    val host = a.supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment
-                    home = host.childFragmentManager.primaryNavigationFragment as? HomeV2Fragment
-                }
-                home?.view != null
-            }
-            scenario.onActivity { a ->
-                a.findViewById<View>(R.id.groupMyWork).performClick()
-                waitFor("my work tab") { home!!.binding.vpHome.currentItem == 1 }
-                val myWork = home!!.myWorkFragment
-                waitFor("my work view") { myWork.view != null }
-                idle(500)
-                block(a, myWork)
-            }
+        val (scenario, activity) = AppHarness.launchHome()
+        val home = AppHarness.current(activity) as HomeV2Fragment
+        scenario.onActivity { a ->
+            a.findViewById<View>(R.id.groupMyWork).performClick()
+            waitFor("my work tab") { home.binding.vpHome.currentItem == 1 }
+            val myWork = home.myWorkFragment
+            waitFor("my work view") { myWork.view != null }
+            idle(500)
+            block(a, myWork)
         }
     }
 

@@ -1,24 +1,16 @@
 package m.tech.baseclean
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import contentserver.ContentServer
 import m.tech.baseclean.framework.MainActivity
-import m.tech.baseclean.util.DeeplinkConst
-import mediastore.MediaStoreProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,44 +21,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import java.io.File
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var server: ContentServer
+    private val app: Application = AppHarness.app
 
     @Before
     fun setUp() {
-        server = ContentServer(File("stubs/contentserver/trending.json"), 0).start()
-        System.setProperty("timewarp.api.base_url", server.url())
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        // Room's invalidation service, which a device runs from Room's own manifest.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MultiInstanceInvalidationService::class.java),
-            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        )
-        // A new process: the deep-link flags are statics that outlive a Robolectric test.
-        DeeplinkConst.isHaveDeeplink = false
-        DeeplinkConst.uriDeeplink = ""
+        AppHarness.serve()
+        AppHarness.device()
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = AppHarness.close()
 
-    private fun idle(ms: Long) {
-        var left = ms
-        while (left > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-            left -= 50
-        }
-    }
+    private fun idle(ms: Long) = AppHarness.pass(ms, 50, 10)
 
-    private fun MainActivity.destination() =
-        (supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment)
-            .navController.currentDestination?.id
+    private fun MainActivity.destination() = AppHarness.destination(this)
 
     private fun MainActivity.homeTab() = findViewById<ViewPager2>(R.id.vpHome).currentItem
 

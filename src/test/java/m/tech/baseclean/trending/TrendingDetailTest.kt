@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.Player
-import contentserver.ContentServer
+import m.tech.baseclean.AppHarness
 import m.tech.baseclean.R
 import m.tech.baseclean.framework.MainActivity
 import m.tech.baseclean.framework.presentation.home.HomeV2Fragment
@@ -21,22 +21,19 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TrendingDetailTest {
-    private var server: ContentServer? = null
-
     @After
     fun stop() {
-        TrendingApp.close()
-        server?.stop()
+        AppHarness.close()
     }
 
     /** Taps the row of the home list at position and returns the detail screen it opens. */
     private fun openDetail(activity: MainActivity, position: Int): TrendingDetailFragment {
-        val trending = (TrendingApp.current(activity) as HomeV2Fragment).trendingFragment
+        val trending = (AppHarness.current(activity) as HomeV2Fragment).trendingFragment
         val list = trending.binding.rcTrending
-        TrendingApp.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        AppHarness.waitFor { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        TrendingApp.waitFor { TrendingApp.current(activity) is TrendingDetailFragment }
-        return TrendingApp.current(activity) as TrendingDetailFragment
+        AppHarness.waitFor { AppHarness.current(activity) is TrendingDetailFragment }
+        return AppHarness.current(activity) as TrendingDetailFragment
     }
 
     private fun page(detail: TrendingDetailFragment, position: Int) =
@@ -46,7 +43,7 @@ class TrendingDetailTest {
     /** Waits until the page shown is the item tapped and its video plays, then taps "try it". */
     private fun playAndTryIt(detail: TrendingDetailFragment, position: Int, description: String) {
         val pager = detail.binding.bannerVideo.viewPager2
-        TrendingApp.waitFor { pager.currentItem == position && page(detail, position)?.player?.isPlaying == true }
+        AppHarness.waitFor { pager.currentItem == position && page(detail, position)?.player?.isPlaying == true }
         val item = page(detail, position)!!.itemView
         assertEquals(Player.STATE_READY, page(detail, position)!!.player!!.playbackState)
         assertEquals(description, item.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -57,10 +54,10 @@ class TrendingDetailTest {
 
     @Test
     fun detailPlaysTheTappedItemAndTryItOpensTheScanForItsLineCount() {
-        TrendingApp.grantAll()
-        server = TrendingApp.serve(TrendingApp.dataFile())
-        val (_, activity) = TrendingApp.launchHome()
-        val nav = TrendingApp.nav(activity)
+        AppHarness.grantAll()
+        AppHarness.serve()
+        val (_, activity) = AppHarness.launchHome()
+        val nav = AppHarness.nav(activity)
 
         // One-line item: the first-run tutorial holds playback until it is tapped away.
         val detail = openDetail(activity, 0)
@@ -68,31 +65,31 @@ class TrendingDetailTest {
         assertEquals(View.VISIBLE, detail.binding.tutorialFirst.visibility)
         detail.binding.tutorialFirst.performClick()
         playAndTryIt(detail, 0, "Move your hand along with the line")
-        TrendingApp.waitFor { nav.currentDestination?.id == R.id.scanFragment }
+        AppHarness.waitFor { nav.currentDestination?.id == R.id.scanFragment }
         assertTrue(Constance.fromTrending)
 
         // Two-line item, opened from home again: the split scan.
         nav.popBackStack(R.id.homeV2Fragment, false)
-        TrendingApp.waitFor { TrendingApp.current(activity) is HomeV2Fragment }
+        AppHarness.waitFor { AppHarness.current(activity) is HomeV2Fragment }
         val split = openDetail(activity, 1)
         assertEquals(3, split.binding.bannerVideo.realCount)
         playAndTryIt(split, 1, "Two lines meet in the middle")
-        TrendingApp.waitFor { nav.currentDestination?.id == R.id.scanSplitFragment }
+        AppHarness.waitFor { nav.currentDestination?.id == R.id.scanSplitFragment }
     }
 
     @Test
     fun missingVideoReportsThePlayerErrorAndBackReturnsHome() {
-        val data = TrendingApp.dataFile()
+        val data = AppHarness.dataFile()
         data.writeText(data.readText().replace("/media/trend_1.mp4", "/media/missing.mp4"))
-        server = TrendingApp.serve(data)
-        val (_, activity) = TrendingApp.launchHome()
+        AppHarness.serve(data)
+        val (_, activity) = AppHarness.launchHome()
         val detail = openDetail(activity, 0)
-        TrendingApp.waitFor { page(detail, 0)?.player?.playerError != null }
+        AppHarness.waitFor { page(detail, 0)?.player?.playerError != null }
         val item = page(detail, 0)!!.itemView
         assertEquals(View.VISIBLE, item.findViewById<View>(R.id.grLoadFail).visibility)
         assertEquals(View.GONE, item.findViewById<View>(R.id.btnTryIt).visibility)
 
         detail.binding.btnBack.performClick()
-        TrendingApp.waitFor { TrendingApp.current(activity) is HomeV2Fragment }
+        AppHarness.waitFor { AppHarness.current(activity) is HomeV2Fragment }
     }
 }

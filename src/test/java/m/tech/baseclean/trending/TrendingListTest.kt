@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
-import contentserver.ContentServer
+import m.tech.baseclean.AppHarness
 import m.tech.baseclean.R
 import m.tech.baseclean.framework.presentation.home.HomeV2Fragment
 import m.tech.baseclean.framework.presentation.trending.TrendingFragment
@@ -22,12 +22,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TrendingListTest {
-    private val servers = mutableListOf<ContentServer>()
-
     @After
     fun stop() {
-        TrendingApp.close()
-        servers.forEach { it.stop() }
+        AppHarness.close()
     }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
@@ -36,32 +33,32 @@ class TrendingListTest {
 
     @Test
     fun homeListsServedTrendingItemsAndTapOpensDetail() {
-        servers += TrendingApp.serve(TrendingApp.dataFile())
-        val (_, activity) = TrendingApp.launchHome()
-        val home = TrendingApp.current(activity) as HomeV2Fragment
+        AppHarness.serve()
+        val (_, activity) = AppHarness.launchHome()
+        val home = AppHarness.current(activity) as HomeV2Fragment
         val trending = home.trendingFragment
         assertEquals(0, home.binding.vpHome.currentItem)
-        TrendingApp.waitFor { trending.trendingAdapter.currentList.size == 3 }
+        AppHarness.waitFor { trending.trendingAdapter.currentList.size == 3 }
         // Only category 159, by priority; each thumbnail loads from the server.
         assertEquals(listOf("Wave scan", "Split face", "Long neck"), shown(trending))
         val list = trending.binding.rcTrending
-        TrendingApp.waitFor {
+        AppHarness.waitFor {
             rows(list).size == 3 && rows(list).all { it.findViewById<View>(R.id.btnPlay).visibility == View.VISIBLE }
         }
         assertEquals(View.GONE, trending.binding.grNoInterNet.visibility)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        TrendingApp.waitFor { TrendingApp.current(activity) is TrendingDetailFragment }
-        assertEquals(2, (TrendingApp.current(activity) as TrendingDetailFragment).idTrending)
+        AppHarness.waitFor { AppHarness.current(activity) is TrendingDetailFragment }
+        assertEquals(2, (AppHarness.current(activity) as TrendingDetailFragment).idTrending)
     }
 
     @Test
     fun syncShowsInsertUpdateAndRemove() {
-        val data = TrendingApp.dataFile()
-        servers += TrendingApp.serve(data)
-        val (_, activity) = TrendingApp.launchHome()
-        val trending = (TrendingApp.current(activity) as HomeV2Fragment).trendingFragment
-        TrendingApp.waitFor { trending.trendingAdapter.currentList.size == 3 }
+        val data = AppHarness.dataFile()
+        AppHarness.serve(data)
+        val (_, activity) = AppHarness.launchHome()
+        val trending = (AppHarness.current(activity) as HomeV2Fragment).trendingFragment
+        AppHarness.waitFor { trending.trendingAdapter.currentList.size == 3 }
 
         // The server drops "Long neck", renames and re-ranks "Split face" and adds "Fresh".
         val items = JsonParser.parseString(data.readText()).asJsonArray
@@ -70,40 +67,40 @@ class TrendingListTest {
         items[2].asJsonObject.apply { addProperty("name", "Fresh"); addProperty("category", 159) }
         data.writeText(items.toString())
         trending.getTrending()
-        TrendingApp.waitFor { shown(trending) != listOf("Wave scan", "Split face", "Long neck") }
+        AppHarness.waitFor { shown(trending) != listOf("Wave scan", "Split face", "Long neck") }
         assertEquals(listOf("Split face 2", "Wave scan", "Fresh"), shown(trending))
         val list = trending.binding.rcTrending
-        TrendingApp.waitFor { rows(list).size == 3 }
+        AppHarness.waitFor { rows(list).size == 3 }
         assertEquals("0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvPriority).text)
     }
 
     @Test
     fun offlineShowsNoInternetThenRetryFetchesAndCacheOutlivesTheServer() {
-        val data = TrendingApp.dataFile()
-        val first = TrendingApp.serve(data)
+        val data = AppHarness.dataFile()
+        val first = AppHarness.serve(data)
         val port = first.port()
         first.stop()
         val connectivity = ApplicationProvider.getApplicationContext<Context>()
             .getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        val (_, activity) = TrendingApp.launchHome()
-        val trending = (TrendingApp.current(activity) as HomeV2Fragment).trendingFragment
-        TrendingApp.waitFor { trending.binding.grNoInterNet.visibility == View.VISIBLE }
+        val (_, activity) = AppHarness.launchHome()
+        val trending = (AppHarness.current(activity) as HomeV2Fragment).trendingFragment
+        AppHarness.waitFor { trending.binding.grNoInterNet.visibility == View.VISIBLE }
         assertEquals(0, trending.trendingAdapter.currentList.size)
 
         // Back online with the server up on the same address: retry lists the items.
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        servers += TrendingApp.serve(data, port)
+        val second = AppHarness.serve(data, port)
         trending.binding.grNoInterNet.performClick()
-        TrendingApp.waitFor { trending.trendingAdapter.currentList.size == 3 }
+        AppHarness.waitFor { trending.trendingAdapter.currentList.size == 3 }
         assertEquals(View.GONE, trending.binding.grNoInterNet.visibility)
 
         // Server gone again: the fetch fails and the cached list stays.
-        servers.forEach { it.stop() }
+        second.stop()
         shadowOf(connectivity).setActiveNetworkInfo(null)
         trending.getTrending()
-        TrendingApp.waitFor { trending.binding.pgLoadTrending.visibility == View.GONE }
+        AppHarness.waitFor { trending.binding.pgLoadTrending.visibility == View.GONE }
         assertEquals(listOf("Wave scan", "Split face", "Long neck"), shown(trending))
         assertEquals(View.GONE, trending.binding.grNoInterNet.visibility)
     }
