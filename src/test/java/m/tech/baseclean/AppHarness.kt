@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.MultiInstanceInvalidationService
@@ -62,8 +61,7 @@ object AppHarness {
     /**
      * What a device has before the app runs, once per test (Robolectric makes a new application for
      * each): the media store stand-in, Room's invalidation service (which a device runs from Room's
-     * own manifest), the process lifecycle provider as the manifest declares it (Robolectric starts
-     * none), and a new process: the statics below outlive one test in Robolectric's class loader.
+     * own manifest), and a new process: the statics below outlive one test in Robolectric's class loader.
      */
     fun device() {
         if (device === app) return
@@ -73,19 +71,24 @@ object AppHarness {
             ComponentName(app, MultiInstanceInvalidationService::class.java),
             Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
         )
-        app.packageManager.resolveContentProvider("m.tech.baseclean.lifecycle-process", 0)?.let {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
-        // The process lifecycle counts started activities in a static: a new process has none.
-        for ((name, value) in listOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true))
-            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
         RoomModule::class.java.getDeclaredField("cachedDatabase").apply { isAccessible = true }.set(null, null)
         // The app's click gate (util/ViewEx checkTime) keeps its last time here, while each test restarts the clock.
         Class.forName("m.tech.baseclean.util.ViewExKt").getDeclaredField("lastCheckTime")
             .apply { isAccessible = true }.setLong(null, -1L)
         DeeplinkConst.isHaveDeeplink = false
         DeeplinkConst.uriDeeplink = ""
+    }
+
+    /**
+     * The process lifecycle provider as the manifest declares it (Robolectric starts none). Its
+     * ProcessLifecycleOwner is a process-wide static that keeps the count of the activities a test
+     * leaves open, so only the tests that watch the app's background event start it.
+     */
+    fun processLifecycle() {
+        app.packageManager.resolveContentProvider("m.tech.baseclean.lifecycle-process", 0)?.let {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     /** As a user answering "allow" on the first prompts. */

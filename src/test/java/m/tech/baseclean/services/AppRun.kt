@@ -18,7 +18,7 @@ import java.io.Closeable
 /** The app started as a returning user (AppHarness) with the permissions granted, at home. */
 class AppRun : Closeable {
     val app: Application = AppHarness.app
-    private val launched = AppHarness.run { serve(); grantAll(); launchHome() }
+    private val launched = AppHarness.run { serve(); grantAll(); processLifecycle(); launchHome() }
     val scenario: ActivityScenario<MainActivity> = launched.first
     val activity: MainActivity = launched.second
 
