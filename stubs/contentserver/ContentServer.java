@@ -80,7 +80,10 @@ public final class ContentServer {
         server.createContext("/", this::handle);
         server.start();
         mediaServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        mediaServer.setHttpsConfigurator(new HttpsConfigurator(selfSignedContext()));
+        SSLContext tls = selfSignedContext();
+        // Set on every start: a host that resets its defaults between runs needs it again.
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        mediaServer.setHttpsConfigurator(new HttpsConfigurator(tls));
         mediaServer.setExecutor(executor);
         mediaServer.createContext("/", this::handle);
         mediaServer.start();
@@ -111,7 +114,6 @@ public final class ContentServer {
             trust.init(keyStore);
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
-            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
             sslContext = context;
             return context;
         } catch (IOException e) {
