@@ -14,7 +14,7 @@ for aar in $T/aars/*.aar; do
   d=$T/aar-x/$n
   unzip -q -o "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x META-INF/MANIFEST.MF 2>/dev/null || true
+    if [ -f "$j" ]; then unzip -q -o "$j" -d $T/classes; fi
   done
   if [ -d "$d/res" ] && [ -n "$(ls "$d/res")" ]; then
     mkdir -p $T/lib-res/$n
