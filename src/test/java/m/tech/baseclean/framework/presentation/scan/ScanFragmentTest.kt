@@ -1,7 +1,6 @@
 package m.tech.baseclean.framework.presentation.scan
 
 import android.graphics.BitmapFactory
-import android.view.View
 import m.tech.baseclean.R
 import m.tech.baseclean.business.domain.MediaInfo
 import m.tech.baseclean.framework.presentation.home.HomeV2Fragment
@@ -50,19 +49,10 @@ class ScanFragmentTest {
         h.touch(b.detailAdjust.sbSpeed, 0f)
         h.tap(b.btnHorizontal)
 
-        b.btnScan.performClick()
-        val shown = mutableListOf<String>()
-        while (scan.isCountDowning) {
-            h.idle(100)
-            val text = b.tvCountDown.text.toString()
-            if (b.tvCountDown.visibility == View.VISIBLE && shown.lastOrNull() != text) shown.add(text)
-        }
-        assertEquals(listOf("3", "2", "1"), shown)
+        assertEquals(listOf("3", "2", "1"), h.countdown(b.btnScan, b.tvCountDown) { scan.isCountDowning })
 
         // The sweep runs over the minimum line speed (5 s); the photo is taken at its end.
-        val start = System.currentTimeMillis()
-        h.waitUntil(15_000) { b.btnSave.isEnabled }
-        assertTrue(System.currentTimeMillis() - start >= 5_000)
+        assertTrue(h.sweepMillis(b.btnSave) >= 5_000)
 
         val file = File(scan.outputFile)
         assertEquals(File(Constance.FOLDER_PATH), file.parentFile)

@@ -5,6 +5,7 @@ import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import m.tech.baseclean.AppHarness
@@ -48,6 +49,25 @@ class ScanHarness {
         AppHarness.waitFor(timeoutMs = timeoutMs, step = step, pause = step, condition = condition)
 
     /** A tap, then the looper past the views' debounce. */
+    /** Taps scan, then collects the countdown texts shown while [isCounting] holds. */
+    fun countdown(scanButton: View, label: TextView, isCounting: () -> Boolean): List<String> {
+        scanButton.performClick()
+        val shown = mutableListOf<String>()
+        while (isCounting()) {
+            idle(100)
+            val text = label.text.toString()
+            if (label.visibility == View.VISIBLE && shown.lastOrNull() != text) shown.add(text)
+        }
+        return shown
+    }
+
+    /** Waits for the sweep to end (Save enabled) and returns how long it took, in ms. */
+    fun sweepMillis(saveButton: View): Long {
+        val start = System.currentTimeMillis()
+        waitUntil(15_000) { saveButton.isEnabled }
+        return System.currentTimeMillis() - start
+    }
+
     fun tap(view: View) {
         view.performClick()
         idle(600)

@@ -2,7 +2,6 @@ package m.tech.baseclean.framework.presentation.scan_split
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.view.View
 import m.tech.baseclean.R
 import m.tech.baseclean.business.domain.MediaInfo
 import m.tech.baseclean.framework.presentation.home.HomeV2Fragment
@@ -54,18 +53,9 @@ class ScanSplitFragmentTest {
         assertEquals(100, h.prefs.getInt("brightnessSplit", -1))
         h.tap(b.btnHorizontal)
 
-        b.btnScan.performClick()
-        val shown = mutableListOf<String>()
-        while (scan.isCountDowning) {
-            h.idle(100)
-            val text = b.tvCountDown.text.toString()
-            if (b.tvCountDown.visibility == View.VISIBLE && shown.lastOrNull() != text) shown.add(text)
-        }
-        assertEquals(listOf("3", "2", "1"), shown)
+        assertEquals(listOf("3", "2", "1"), h.countdown(b.btnScan, b.tvCountDown) { scan.isCountDowning })
 
-        val start = System.currentTimeMillis()
-        h.waitUntil(15_000) { b.btnSave.isEnabled }
-        assertTrue(System.currentTimeMillis() - start >= 5_000)
+        assertTrue(h.sweepMillis(b.btnSave) >= 5_000)
 
         val file = File(scan.outputFile)
         assertEquals(File(Constance.FOLDER_PATH), file.parentFile)
