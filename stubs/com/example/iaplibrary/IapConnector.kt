@@ -2,8 +2,10 @@
 // anywhere this build can reach. There is no store here, so it always answers UNPAID: the purchase
 // list is posted empty once the products are read, and buyIap never grants anything.
 // initIap reads the product list from the app's assets (a JSON array of
-// {"productId": "...", "type": "inapp"|"subs"}). Prices come only from a store, so every
-// product is reported with no store details (inAppDetails = null).
+// {"productId": "...", "type": "inapp"|"subs"}). It stands in for the store's details too: they
+// come from catalogue.json beside this file (on the classpath; a JSON array of
+// {"productId": "...", "formattedPrice": "..."}), and a product it doesn't know is reported with
+// no store details (inAppDetails = null).
 package com.example.iaplibrary
 
 import android.app.Activity
@@ -34,15 +36,18 @@ object IapConnector {
         private set
 
     fun initIap(context: Context, assetFileName: String, timeout: Int, debug: Boolean) {
+        val prices = storeDetails()
         allProductModel = try {
             val text = context.applicationContext.assets.open(assetFileName)
                 .bufferedReader().use { it.readText() }
             val array = JSONArray(text)
             (0 until array.length()).map { i ->
                 val item = array.getJSONObject(i)
+                val productId = item.getString("productId")
                 ProductModel(
-                    productId = item.getString("productId"),
-                    type = item.optString("type", "inapp")
+                    productId = productId,
+                    type = item.optString("type", "inapp"),
+                    inAppDetails = prices[productId]?.let { InAppDetails(it) }
                 )
             }
         } catch (e: Exception) {
@@ -52,6 +57,20 @@ object IapConnector {
         if (debug) Log.d(TAG, "initIap: products $allProductModel")
         // Nothing was ever bought from a store that does not exist.
         _listPurchased.postValue(emptyList())
+    }
+
+    /** The store's formatted price of each product it knows, by product id. */
+    private fun storeDetails(): Map<String, String> = try {
+        val text = IapConnector::class.java.getResourceAsStream("catalogue.json")!!
+            .bufferedReader().use { it.readText() }
+        val array = JSONArray(text)
+        (0 until array.length()).associate { i ->
+            val item = array.getJSONObject(i)
+            item.getString("productId") to item.getString("formattedPrice")
+        }
+    } catch (e: Exception) {
+        Log.e(TAG, "initIap: cannot read the store catalogue", e)
+        emptyMap()
     }
 
     fun buyIap(activity: Activity, productId: String) {

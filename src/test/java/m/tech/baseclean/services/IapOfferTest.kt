@@ -32,10 +32,9 @@ class IapOfferTest {
         run.idle(600)
         val offer = run.lastDialog()
         assertTrue(offer.isShowing)
-        // The billing stand-in reports the products with no store details, so the splash stored
-        // the text the code makes of a missing price.
-        assertEquals("null", offer.findViewById<TextView>(R.id.tvPrice).text.toString())
-        assertEquals(Constance.PRICE_OLD, offer.findViewById<TextView>(R.id.tvPriceOld).text.toString())
+        // The splash stored the store's prices of the two products (the stand-in's catalogue).
+        assertEquals("2$", offer.findViewById<TextView>(R.id.tvPrice).text.toString())
+        assertEquals("5$", offer.findViewById<TextView>(R.id.tvPriceOld).text.toString())
 
         setting.binding.btnBuy.performClick()
         run.idle(600)
