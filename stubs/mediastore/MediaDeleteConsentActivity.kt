@@ -7,6 +7,7 @@
 package mediastore
 
 import android.app.Activity
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
@@ -23,8 +24,10 @@ class MediaDeleteConsentActivity : Activity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(pad, pad, pad, pad)
+            setBackgroundColor(Color.WHITE)
             addView(TextView(this@MediaDeleteConsentActivity).apply {
                 text = "Allow this app to delete ${uris.size} item(s)?"
+                setTextColor(Color.BLACK)
             })
             addView(button("Allow", "allow") {
                 uris.forEach { contentResolver.delete(it, null, null) }
