@@ -12,7 +12,7 @@
 //   127.0.0.1 made by the JDK's keytool; start() makes this JVM's HTTPS connections (the app runs
 //   in it under Robolectric) trust that certificate, as a device trusts the real server's.
 // API: new ContentServer(dataFile, port).start() (port 0 picks a free one), url() gives
-// "http://127.0.0.1:PORT/", stop(). Standalone: java contentserver.ContentServer DATA_FILE [PORT].
+// "http://127.0.0.1:PORT/", stop(); start() again serves on the same two ports. Standalone: java contentserver.ContentServer DATA_FILE [PORT].
 package contentserver;
 
 import com.google.gson.Gson;
@@ -55,7 +55,9 @@ public final class ContentServer {
 
     private final File dataFile;
     private final File mediaDir;
-    private final int requestedPort;
+    // The ports asked for, then the ones bound, so a restart keeps the addresses.
+    private int apiPort;
+    private int mediaPort;
     private final Gson gson = new Gson();
     private HttpServer server;
     private HttpsServer mediaServer;
@@ -64,13 +66,14 @@ public final class ContentServer {
     public ContentServer(File dataFile, int port) {
         this.dataFile = dataFile.getAbsoluteFile();
         this.mediaDir = new File(this.dataFile.getParentFile(), "media");
-        this.requestedPort = port;
+        this.apiPort = port;
     }
 
     public synchronized ContentServer start() throws IOException {
         if (server != null) return this;
         server = HttpServer.create(
-                new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
+                new InetSocketAddress(InetAddress.getLoopbackAddress(), apiPort), 0);
+        apiPort = server.getAddress().getPort();
         executor = Executors.newFixedThreadPool(4, task -> {
             Thread thread = new Thread(task, "content-server");
             thread.setDaemon(true);
@@ -79,7 +82,8 @@ public final class ContentServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
-        mediaServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mediaServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), mediaPort), 0);
+        mediaPort = mediaServer.getAddress().getPort();
         SSLContext tls = selfSignedContext();
         // Set on every start: a host that resets its defaults between runs needs it again.
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
