@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadow.api.Shadow
 import java.io.File
+import java.util.logging.Level
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,10 +63,13 @@ class StartHost {
     private var toasts = 0
     private var opened = ""
     private var step = 0
+    /** The app's HTTP log, which OkHttp writes through java.util.logging here (logcat on a device). */
+    private val httpLog = Logger.getLogger("okhttp3.OkHttpClient")
 
     @Test
     fun start() {
         if (System.getProperty("log") == "true") ShadowLog.stream = System.out
+        httpLog.level = if (System.getProperty("log") == "true") Level.INFO else Level.OFF
         // A fresh install on a device with a shared volume (the "my work" tab lists what is saved there).
         server = AppHarness.serve()
         AppHarness.device()

@@ -72,7 +72,7 @@ class ProgressView @JvmOverloads constructor(
         colorBackground =
             typedArray.getColor(R.styleable.ProgressView_pv_background_color, Color.WHITE)
         colorProgress =
-            typedArray.getColor(R.styleable.ProgressView_pv_background_color, Color.GRAY)
+            typedArray.getColor(R.styleable.ProgressView_pv_progress_color, Color.GRAY)
         colorThumb = typedArray.getColor(R.styleable.ProgressView_pv_thumb_color, Color.WHITE)
         colorText = typedArray.getColor(R.styleable.ProgressView_pv_text_color, Color.WHITE)
         familyName = typedArray.getString(R.styleable.ProgressView_pv_text_font)
@@ -90,7 +90,7 @@ class ProgressView @JvmOverloads constructor(
         contentGravity = typedArray.getInt(R.styleable.ProgressView_pv_gravity, CENTER)
 
         minValue = typedArray.getInt(R.styleable.ProgressView_pv_min, 0)
-        maxValue = typedArray.getInt(R.styleable.ProgressView_pv_max, 0)
+        maxValue = typedArray.getInt(R.styleable.ProgressView_pv_max, 100)
 
         // Every attribute is read before recycling; applyText and applyProgress then use only the
         // copied fields.

@@ -44,6 +44,7 @@ object RetrofitModule {
         return OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(logging)
             .build()
     }
 

@@ -15,8 +15,11 @@ import m.tech.baseclean.framework.MainActivity
 
 const val prefKey = "checkedInstallReferrer"
 
+// One background thread serves every check, so repeated checks do not leave idle threads behind.
+private val backgroundExecutor: Executor by lazy { Executors.newSingleThreadExecutor() }
+
 fun MainActivity.getBackgroundExecutor(): Executor {
-    return Executors.newSingleThreadExecutor()
+    return backgroundExecutor
 }
 
 fun MainActivity.initCampaign() {
@@ -58,6 +61,7 @@ private fun getInstallReferrerFromClient(
                         e.printStackTrace()
                         // Returns without setting the flag, so the referrer is requested again
                         // later.
+                        referrerClient.endConnection()
                         return
                     }
 
@@ -71,6 +75,7 @@ private fun getInstallReferrerFromClient(
                         .edit().putBoolean(prefKey, true).apply()
                     referrerClient.endConnection()
                 }
+                else -> referrerClient.endConnection()
             }
         }
 

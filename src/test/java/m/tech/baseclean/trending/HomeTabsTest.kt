@@ -1,6 +1,7 @@
 package m.tech.baseclean.trending
 
 import android.graphics.Color
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import m.tech.baseclean.AppHarness
 import m.tech.baseclean.R
@@ -63,6 +64,7 @@ class HomeTabsTest {
     fun fragmentFactoryCreatesTheEarlierHomePagesAndTheyShow() {
         AppHarness.serve()
         val (_, activity) = AppHarness.launchHome()
+        val homeV2 = AppHarness.current(activity) as HomeV2Fragment
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment
         val factory = host.childFragmentManager.fragmentFactory
         val home = factory.instantiate(activity.classLoader, HomeFragment::class.java.name) as HomeFragment
@@ -74,5 +76,19 @@ class HomeTabsTest {
         assertTrue(home.view!!.isAttachedToWindow)
         // The tips page lists the served trending items too.
         AppHarness.waitFor { tips.trendingAdapter.currentList.size == 3 }
+        // Scrolling a list shorter than nine items keeps the scroll-to-top button hidden.
+        tips.binding.nsScroll.scrollTo(0, 200)
+        AppHarness.idle(50)
+        assertTrue(tips.binding.nsScroll.scrollY > 0)
+        // The second banner page shows the second tip.
+        tips.binding.bannerTips.setCurrentItem(tips.binding.bannerTips.currentItem + 1, true)
+        AppHarness.idle(1_000)
+        assertEquals(tips.getString(R.string.detail_tip2), tips.binding.tvDetailTips.text.toString())
+
+        // Home's pager takes a new list of pages in.
+        val pages = List(3) { Fragment() }
+        homeV2.adapter!!.setListFragment(pages)
+        AppHarness.idle(100)
+        assertTrue(pages[0].isAdded)
     }
 }

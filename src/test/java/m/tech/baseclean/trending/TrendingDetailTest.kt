@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TrendingDetailTest {
@@ -88,6 +89,16 @@ class TrendingDetailTest {
         val item = page(detail, 0)!!.itemView
         assertEquals(View.VISIBLE, item.findViewById<View>(R.id.grLoadFail).visibility)
         assertEquals(View.GONE, item.findViewById<View>(R.id.btnTryIt).visibility)
+        assertEquals(View.GONE, item.findViewById<View>(R.id.tvTitle).visibility)
+
+        // Once the video can be had, try again plays it with its title and description back.
+        File(data.parentFile, "media/trend_1.mp4").copyTo(File(data.parentFile, "media/missing.mp4"))
+        item.findViewById<View>(R.id.btnTryAgain).performClick()
+        AppHarness.waitFor { page(detail, 0)?.player?.playbackState == Player.STATE_READY }
+        for (id in listOf(R.id.tvTitle, R.id.tvDescription, R.id.btnTryIt)) {
+            assertEquals(View.VISIBLE, page(detail, 0)!!.itemView.findViewById<View>(id).visibility)
+        }
+        assertEquals(View.GONE, page(detail, 0)!!.itemView.findViewById<View>(R.id.grLoadFail).visibility)
 
         detail.binding.btnBack.performClick()
         AppHarness.waitFor { AppHarness.current(activity) is HomeV2Fragment }

@@ -81,7 +81,7 @@ class TimeWarpRepositoryImpl(
     }
 
     fun String.addTextPrefix(): String {
-        return if (!this.contains(HTTP_URL)) HTTP_URL + this else this
+        return if (this.isNotEmpty() && !this.contains(HTTP_URL)) HTTP_URL + this else this
     }
 
     /**

@@ -84,15 +84,15 @@ fun TipsFragment.initBanner() {
                 // Positions outside 0–10 leave the previous detail text unchanged.
                 when (position) {
                     0 -> tvDetailTips.text = getString(R.string.detail_tip1)
-                    1 -> tvDetailTips.text = getString(R.string.detail_tip1)
+                    1 -> tvDetailTips.text = getString(R.string.detail_tip2)
                     2 -> tvDetailTips.text = getString(R.string.detail_tip3)
                     3 -> tvDetailTips.text = getString(R.string.detail_tip4)
                     4 -> tvDetailTips.text = getString(R.string.detail_tip5)
                     5 -> tvDetailTips.text = getString(R.string.detail_tip6)
                     6 -> tvDetailTips.text = getString(R.string.detail_tip7)
                     7 -> tvDetailTips.text = getString(R.string.detail_tip8)
-                    8 -> tvDetailTips.text = getString(R.string.detail_tip8)
-                    9 -> tvDetailTips.text = getString(R.string.detail_tip8)
+                    8 -> tvDetailTips.text = getString(R.string.detail_tip9)
+                    9 -> tvDetailTips.text = getString(R.string.detail_tip10)
                     10 -> tvDetailTips.text = getString(R.string.detail_tip11)
 
                 }
@@ -112,9 +112,10 @@ fun TipsFragment.initRvTrending() {
         layoutManager = LinearLayoutManager(context)
         adapter = trendingAdapter
     }
-    // Show the scroll-to-top button once scrolled past the ninth trending item
+    // Show the scroll-to-top button once scrolled past the ninth trending item; a shorter list
+    // never shows it.
     binding.nsScroll.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-        if (scrollY > binding.rcTrending.getChildAt(8).y) {
+        if (scrollY > (binding.rcTrending.getChildAt(8)?.y ?: Float.MAX_VALUE)) {
             binding.imvScrollToTop.show()
         } else {
             binding.imvScrollToTop.gone()

@@ -29,4 +29,13 @@ class HomeAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
         return listFragment[position]
     }
 
+    // Each page is keyed by its fragment instance, so a replaced list brings its new fragments in.
+    override fun getItemId(position: Int): Long {
+        return listFragment[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return listFragment.any { it.hashCode().toLong() == itemId }
+    }
+
 }

@@ -78,7 +78,8 @@ class TrendingVideoAdapter(
         } else {
             val touchChangeCardStyle = payloads.any { it is InfoVideoChanged }
             if (touchChangeCardStyle) {
-                holder.binData(position, imageUrls[position], true)
+                val realPosition = getRealPosition(position)
+                holder.binData(realPosition, imageUrls[realPosition], true)
             }
         }
     }
@@ -93,10 +94,30 @@ class TrendingVideoAdapter(
         var cacheDataSourceFactory: DataSource.Factory? = null
         var isError = false
         var tesst = 1
+        lateinit var currentData: TrendingModel
+
+        // On ON_PAUSE this holder pauses, and on ON_DESTROY it releases its player. It is one
+        // observer per holder, so adding it again on a later bind changes nothing.
+        private val lifecycleObserver = object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_PAUSE) {
+                    pause()
+                }
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    player?.release()
+                }
+
+            }
+
+        }
 
         fun binData(pos: Int, data: TrendingModel, isPlayLoad: Boolean) {
             Log.e("TAG", "binData: ${1}")
             if (!isPlayLoad) {
+                // A full bind starts this item afresh: the player listener reports for it, and an
+                // earlier item's failure no longer holds the layout.
+                currentData = data
+                isError = false
                 if (player == null) {
                     Log.e("TAG", "binData: vao day ne")
                     val httpDataSourceFactory = DefaultHttpDataSource.Factory()
@@ -137,7 +158,7 @@ class TrendingVideoAdapter(
 
                         override fun onPlaybackStateChanged(playbackState: Int) {
                             // Once an error is reported, this flag blocks all later state changes,
-                            // so the failure layout stays up. Only the try-again button clears it.
+                            // so the failure layout stays up. Try again or a full bind clears it.
                             if (isError) {
                                 return
                             }
@@ -150,7 +171,7 @@ class TrendingVideoAdapter(
                                 binding.grLoadFail.gone()
                             } else if (playbackState == Player.STATE_READY) {
                                 Log.e("TAG", "onPlaybackStateChanged: ${2}")
-                                checkLoadVideo.invoke(data, true)
+                                checkLoadVideo.invoke(currentData, true)
                                 binding.pgLoadImage.clearAnimation()
                                 binding.pgLoadImage.gone()
                                 binding.tvLoading.gone()
@@ -162,7 +183,7 @@ class TrendingVideoAdapter(
 
                         override fun onPlayerError(error: PlaybackException) {
                             super.onPlayerError(error)
-                            checkLoadVideo.invoke(data, false)
+                            checkLoadVideo.invoke(currentData, false)
                             isError = true
                             Log.e("TAG", "onPlayerError nhiedddmmm: ${error.message}")
                             binding.pgLoadImage.clearAnimation()
@@ -218,19 +239,7 @@ class TrendingVideoAdapter(
                     player?.repeatMode = Player.REPEAT_MODE_ALL
                     startUpdateTime()
                 }
-                // On ON_PAUSE this holder pauses, and on ON_DESTROY it releases its player.
-                lifecycle.addObserver(object : LifecycleEventObserver {
-                    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                        if (event == Lifecycle.Event.ON_PAUSE) {
-                            pause()
-                        }
-                        if (event == Lifecycle.Event.ON_DESTROY) {
-                            player?.release()
-                        }
-
-                    }
-
-                })
+                lifecycle.addObserver(lifecycleObserver)
                 Log.e("TAG", "binData: ${data.urlImage}")
 
                 try {
@@ -245,6 +254,9 @@ class TrendingVideoAdapter(
                 }
                 binding.tvTitle.text = data.description
                 binding.tvDescription.text = data.credits
+                binding.tvTitle.show()
+                binding.tvDescription.show()
+                binding.bgContent.show()
                 binding.videoPreview.setPlayer(player)
                 binding.btnTryAgain.setPreventDoubleClickItem {
                     isError = false
@@ -253,7 +265,7 @@ class TrendingVideoAdapter(
                     // The rebind carries no payload, so it is a full bind: the media source is set
                     // and prepared again. isError was cleared just before, so the new state
                     // changes take effect.
-                    notifyItemChanged(pos)
+                    notifyItemChanged(bindingAdapterPosition)
                 }
                 binding.btnTryIt.setPreventDoubleClickItem {
                     onClickTryIt.invoke(data)
