@@ -38,6 +38,7 @@ class SaveAndShareFragment(
     var jobUpdateTime: Job? = null
     var allowUpdateSeekBar = true
     var handle = Handler(Looper.getMainLooper())
+    var animSave: YoYo.YoYoString? = null
 
     companion object {
         const val TAG = "AppDebug"
@@ -59,9 +60,9 @@ class SaveAndShareFragment(
 
     private fun startAnim() {
         // post defers the pulse until btnSave is attached and laid out. With INFINITE repeat it
-        // keeps running for as long as the view lives.
+        // keeps running for as long as the view lives; onDestroyView stops it.
         binding!!.btnSave.post {
-            YoYo.with(Techniques.Pulse)
+            animSave = YoYo.with(Techniques.Pulse)
                 .repeat(Animation.INFINITE)
                 .duration(300)
                 .playOn(binding!!.btnSave)
@@ -71,6 +72,11 @@ class SaveAndShareFragment(
     /**
      * showIap also sets the screen name, so returning to this screen restores it here.
      */
+    override fun onDestroyView() {
+        animSave?.stop()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         Tracking.nameNow = screenName()

@@ -32,12 +32,19 @@ class SaveAndShareSplitFragment(val prefUtil: PrefUtil) :
         startAnim()
     }
 
+    var animSave: YoYo.YoYoString? = null
+
     private fun startAnim() {
         // Posting waits until btnSave has been laid out, so the pulse runs on a measured view; it
-        // repeats without end while the view lives.
+        // repeats without end while the view lives, and onDestroyView stops it.
         binding.btnSave.post {
-            YoYo.with(Techniques.Pulse).repeat(YoYo.INFINITE).duration(300).playOn(binding.btnSave)
+            animSave = YoYo.with(Techniques.Pulse).repeat(YoYo.INFINITE).duration(300).playOn(binding.btnSave)
         }
+    }
+
+    override fun onDestroyView() {
+        animSave?.stop()
+        super.onDestroyView()
     }
 
     override fun onResume() {

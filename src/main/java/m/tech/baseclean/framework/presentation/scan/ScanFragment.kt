@@ -1,5 +1,6 @@
 package m.tech.baseclean.framework.presentation.scan
 
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -44,6 +45,7 @@ class ScanFragment constructor(
     var cameraView: CameraGLView? = null
     var timeWarpFilter = GlTimeWarpLineFilter()
     var isCountDowning = false
+    var countDownTimer: CountDownTimer? = null
     var isOnFlash = false
     var videoWidth = 1080
     var videoHeight = 1920
@@ -56,7 +58,7 @@ class ScanFragment constructor(
         super.onResume()
         context?.let {
             // Camera setup runs only after the permission check passes and is repeated on every
-            // resume, because onStop releases it. If permission is denied, the screen is popped.
+            // resume, because onPause releases it. If permission is denied, the screen is popped.
             PermissionUtils.checkPermissionAll(it, {
                 setUpCamera()
                 setDefaultValue()
@@ -79,11 +81,18 @@ class ScanFragment constructor(
         }
     }
 
-    override fun onStop() {
-        // The camera is released before the base class stops, so it is never held while the screen
-        // is hidden.
+    override fun onPause() {
+        // The camera is released before the base class pauses, so it is never held while the
+        // screen is not in front.
         releaseCamera()
-        super.onStop()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        // A countdown still running when the screen goes would start a scan on it.
+        countDownTimer?.cancel()
+        isCountDowning = false
+        super.onDestroyView()
     }
 
     override fun subscribeObserver(view: View) {

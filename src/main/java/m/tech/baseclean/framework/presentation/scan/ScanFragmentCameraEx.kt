@@ -298,8 +298,8 @@ fun ScanFragment.getSizeSupport() {
                 currentResolution = positionSize
             } else {
                 listSizeVideo.addAll(listSize)
-                // Fewer than three sizes: every size is offered and the last one is selected.
-                currentResolution = listSize.size - 1
+                // Fewer than three sizes: every size is offered and the preferred one is selected.
+                currentResolution = positionSize
             }
         }
 

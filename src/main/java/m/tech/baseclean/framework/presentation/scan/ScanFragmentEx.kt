@@ -32,7 +32,7 @@ fun ScanFragment.setDefaultValue() {
 
     // Multiplying before dividing keeps integer precision, e.g. a stored 32500 gives (27500 * 100)
     // / 55000 = 50.
-    binding.detailAdjust.sbSpeed.setProgress(calculator + 1)
+    binding.detailAdjust.sbSpeed.setProgress(calculator)
     setLineSeed(calculator)
 
     val brightnessValue = prefUtil.brightness
@@ -239,7 +239,7 @@ fun ScanFragment.onClickTypeScan() {
                     val timeScan = currentTimer * 1000L
 
                     // Counts down before the scan starts
-                    object : CountDownTimer(timeScan, 200) {
+                    countDownTimer = object : CountDownTimer(timeScan, 200) {
                         override fun onTick(millisUntilFinished: Long) {
                             timeStartTmp.element -= 200
                             // Shows whole seconds rounded up. With a 3 s timer, 2800 and 2000 show

@@ -1,5 +1,6 @@
 package m.tech.baseclean.framework.presentation.scan_split
 
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -49,6 +50,7 @@ class ScanSplitFragment @Inject constructor(val prefUtil: PrefUtil) :
     var cameraView: CameraGLView? = null
     var timeWarpFilter = GlTimeWarpSplitScanFilter()
     var isCountDowning = false
+    var countDownTimer: CountDownTimer? = null
     var isOnFlash = false
 
     /**
@@ -92,7 +94,7 @@ class ScanSplitFragment @Inject constructor(val prefUtil: PrefUtil) :
         super.onResume()
 
         // The camera is set up again on every resume once permissions are granted, matching the
-        // release in onStop. Without permissions the fragment is popped.
+        // release in onPause. Without permissions the fragment is popped.
         context?.let {
             PermissionUtils.checkPermissionAll(it, {
                 setUpCamera()
@@ -114,10 +116,17 @@ class ScanSplitFragment @Inject constructor(val prefUtil: PrefUtil) :
         }
     }
 
-    override fun onStop() {
-        // The camera is released before the superclass stops the fragment.
+    override fun onPause() {
+        // The camera is released before the superclass pauses the fragment.
         releaseCamera()
-        super.onStop()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        // A countdown still running when the screen goes would start a scan on it.
+        countDownTimer?.cancel()
+        isCountDowning = false
+        super.onDestroyView()
     }
 
     override fun screenName() = "open_screen_6"

@@ -312,7 +312,7 @@ fun ScanSplitFragment.getSizeSupport() {
                 currentResolution = position
             } else {
                 listSizeVideo.addAll(listSize)
-                currentResolution = listSize.size - 1
+                currentResolution = position
             }
         }
         videoWidth = listSize[position].width

@@ -290,7 +290,7 @@ fun ScanSplitFragment.onClickTypeScan() {
                     tvCountDown.show()
                     // Remaining countdown time in milliseconds, shown on tvCountDown each tick
                     var timeRemaining = currentTimer * 1000L
-                    object : CountDownTimer(currentTimer * 1000L, 1000L) {
+                    countDownTimer = object : CountDownTimer(currentTimer * 1000L, 1000L) {
                         override fun onTick(millisUntilFinished: Long) {
                             tvCountDown.text = (timeRemaining / 1000).toString()
                             timeRemaining -= 1000

@@ -81,7 +81,7 @@ class ScanFragmentTest {
         h.tap(b.btnAdjust)
         h.tap(adjust.btnResolution)
         h.tap(adjust.tvResolution1)
-        assertEquals(listOf(406, 720), listOf(scan.videoWidth, scan.videoHeight))
+        assertEquals(listOf(480, 854), listOf(scan.videoWidth, scan.videoHeight))
         assertEquals(0, h.prefs.getInt("currentResolution", -1))
 
         h.tap(adjust.btnLineSpeed)
@@ -126,7 +126,7 @@ class ScanFragmentTest {
         scan = openScan()
         b = scan.binding
         assertEquals(5, scan.currentTimer)
-        assertEquals(listOf(406, 720), listOf(scan.videoWidth, scan.videoHeight))
+        assertEquals(listOf(480, 854), listOf(scan.videoWidth, scan.videoHeight))
         assertEquals(ScanFragment.SCAN_HORIZONTAL, ScanFragment.currentOrientationScan)
         assertTrue(b.btnHorizontal.background != null && b.btnVertical.background == null)
     }
@@ -159,5 +159,13 @@ class ScanFragmentTest {
         h.tap(b.btnSave)
         val info = h.nav().currentBackStackEntry!!.arguments!!.getSerializable("mediaInfo") as MediaInfo
         assertTrue(info.isVideo && info.path == file.path)
+    }
+
+    @Test
+    fun pausingReleasesTheCameraAndLeavingCancelsTheCountdown() {
+        val scan = openScan()
+        val b = scan.binding
+        h.pauseThenLeaveDuringCountdown(b.groupCamera, { scan.gpuCameraRecorder }, { scan.timeWarpFilter.isScan },
+            b.btnAdjust, b.detailAdjust.btnTimer, b.detailAdjust.btnStartTime3, b.btnScan)
     }
 }

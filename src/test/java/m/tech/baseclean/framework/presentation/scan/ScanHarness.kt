@@ -5,18 +5,26 @@ import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
 import m.tech.baseclean.AppHarness
+import m.tech.baseclean.R
 import m.tech.baseclean.framework.MainActivity
 import m.tech.baseclean.util.Constance
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
 
 /** Runs the app as a returning user (policy agreed) up to home, with the scan permissions granted. */
 class ScanHarness {
     val prefs = AppHarness.app.getSharedPreferences("time_warp_prefs", Context.MODE_PRIVATE)
+    val scenario: ActivityScenario<MainActivity>
     val activity: MainActivity
 
     init {
@@ -26,7 +34,7 @@ class ScanHarness {
         ScanFragment.typeScan = ScanFragment.TYPE_OUTPUT_IMAGE
         ScanFragment.currentOrientationScan = ScanFragment.SCAN_VERTICAL
         Constance.fromTrending = false
-        activity = AppHarness.launchHome().second
+        AppHarness.launchHome().let { scenario = it.first; activity = it.second }
     }
 
     fun close() = AppHarness.close()
@@ -48,7 +56,6 @@ class ScanHarness {
     fun waitUntil(timeoutMs: Long, step: Long = 33, condition: () -> Boolean) =
         AppHarness.waitFor(timeoutMs = timeoutMs, step = step, pause = step, condition = condition)
 
-    /** A tap, then the looper past the views' debounce. */
     /** Taps scan, then collects the countdown texts shown while [isCounting] holds. */
     fun countdown(scanButton: View, label: TextView, isCounting: () -> Boolean): List<String> {
         scanButton.performClick()
@@ -68,6 +75,33 @@ class ScanHarness {
         return System.currentTimeMillis() - start
     }
 
+    /**
+     * Pauses the activity without stopping it (as a permission prompt over it does) and resumes it: the
+     * screen holds one camera view and a new recorder. Then starts a 3 s countdown and leaves by back
+     * before it ends: home shows and no scan starts on the closed screen.
+     */
+    fun pauseThenLeaveDuringCountdown(camera: ViewGroup, recorder: () -> Any?, isScanning: () -> Boolean,
+                                      adjust: View, timer: View, threeSeconds: View, scan: View) {
+        val first = recorder()
+        scenario.moveToState(Lifecycle.State.STARTED)
+        idle(100)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        idle(600)
+        assertEquals(1, camera.childCount)
+        assertNotSame(first, recorder())
+
+        tap(adjust)
+        tap(timer)
+        tap(threeSeconds)
+        scan.performClick()
+        idle(500)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(4_000)
+        assertEquals(R.id.homeV2Fragment, nav().currentDestination?.id)
+        assertFalse("no scan starts on the closed screen", isScanning())
+    }
+
+    /** A tap, then the looper past the views' debounce. */
     fun tap(view: View) {
         view.performClick()
         idle(600)

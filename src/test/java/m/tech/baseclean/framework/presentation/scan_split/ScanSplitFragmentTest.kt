@@ -1,6 +1,8 @@
 package m.tech.baseclean.framework.presentation.scan_split
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import m.tech.baseclean.R
 import m.tech.baseclean.business.domain.MediaInfo
@@ -101,5 +103,25 @@ class ScanSplitFragmentTest {
         assertEquals(10, scan.currentTimer)
         assertEquals(listOf(720, 1280), listOf(scan.videoWidth, scan.videoHeight))
         assertEquals(listOf(60, 5), listOf(adjust.sbSpeedRed.getProgress(), adjust.sbSeedGreen.getProgress()))
+    }
+
+    @Test
+    fun lineSpeedBarsFillInTheirColourPausingReleasesTheCameraAndLeavingCancelsTheCountdown() {
+        h.openFromHome(R.id.groupSplit, R.id.scanSplitFragment)
+        val scan = h.current() as ScanSplitFragment
+        val b = scan.binding
+        h.tap(b.btnAdjust)
+        h.tap(b.detailAdjust.btnLineSpeed)
+        // The filled part of each bar is drawn in its line's colour, apart from the track.
+        for ((bar, colour) in listOf(b.detailAdjust.sbSpeedRed to R.color.red, b.detailAdjust.sbSeedGreen to R.color.green)) {
+            bar.setProgress(30)
+            val bitmap = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888)
+            bar.draw(Canvas(bitmap))
+            val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+            assertTrue(pixels.contains(scan.requireContext().getColor(colour)))
+        }
+
+        h.pauseThenLeaveDuringCountdown(b.groupCamera, { scan.gpuCameraRecorder }, { scan.timeWarpFilter.isScan },
+            b.btnAdjust, b.detailAdjust.btnTimer, b.detailAdjust.btnStartTime3, b.btnScan)
     }
 }

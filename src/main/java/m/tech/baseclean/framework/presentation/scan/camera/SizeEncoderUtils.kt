@@ -11,7 +11,7 @@ object SizeEncoderUtils {
         // Each fixed value is the height and the width follows the aspect ratio. For example,
         // 1080x1920 gives a ratio of 0.5625, so 640 becomes 360x640 and 1280 becomes 720x1280.
         sizeList.add(createVideoSizeHeight(ratio, 640, "360p"))
-        sizeList.add(createVideoSizeHeight(ratio, 720, "480p"))
+        sizeList.add(createVideoSizeHeight(ratio, 854, "480p"))
         sizeList.add(createVideoSizeHeight(ratio, 1280, "720p"))
         sizeList.add(createVideoSizeHeight(ratio, 1920, "FullHD"))
         sizeList.add(createVideoSizeHeight(ratio, 2560, "2k"))
