@@ -235,6 +235,9 @@ class MyWorkTest {
             assertEquals(1, f.binding.rcvPhoto.adapter!!.itemCount)
             assertEquals(1, rows())
             assertEquals("0 " + app.getString(R.string.files_selected), f.binding.tvSizeSelected.text.toString())
+            // The row left moved up without a rebind; a tap on it selects that file.
+            click(f.binding.rcvPhoto.item(0))
+            assertEquals("1 " + app.getString(R.string.files_selected), f.binding.tvSizeSelected.text.toString())
         }
     }
 

@@ -83,15 +83,17 @@ object DialogUtil {
             }
         }
 
-        // Close the sheet when the host stops
-        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        // Close the sheet when the host stops; once the sheet is gone, the host lets go of it
+        val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 // Stopping the host dismisses the sheet without running onClose or any other
                 // callback.
                 Lifecycle.Event.ON_STOP -> dialog.dismiss()
                 else -> Unit
             }
-        })
+        }
+        lifecycle.addObserver(observer)
+        dialog.setOnDismissListener { lifecycle.removeObserver(observer) }
     }
 
 

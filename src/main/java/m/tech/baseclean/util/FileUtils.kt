@@ -32,9 +32,9 @@ object FileUtils {
             val filePathNew: File = File(filePath)
             val outputStream: FileOutputStream = FileOutputStream(filePathNew)
             // The file is always JPEG at maximum quality, whatever the path's extension.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            val compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             outputStream.close()
-            onSuccess.invoke(filePath)
+            if (compressed) onSuccess.invoke(filePath) else onError.invoke()
 
         }.onFailure {
             onError.invoke()
@@ -52,10 +52,10 @@ object FileUtils {
         values.put(MediaStore.Video.Media.DATA, filePath)
         values.put(MediaStore.Video.Media.WIDTH, width)
         values.put(MediaStore.Video.Media.HEIGHT, height)
-        // A null context skips the media store insert, but the scan below still runs.
+        // A null context skips both the media store insert and the scan.
         context?.contentResolver?.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
 
-        MediaScannerConnection.scanFile(context, arrayOf(filePath), null, null);
+        context?.let { MediaScannerConnection.scanFile(it, arrayOf(filePath), null, null) }
     }
 
 
@@ -64,7 +64,7 @@ object FileUtils {
      */
     fun exportFileToGallery(context: Context?, filePath: String) {
 
-        MediaScannerConnection.scanFile(context, arrayOf(filePath), null, null);
+        context?.let { MediaScannerConnection.scanFile(it, arrayOf(filePath), null, null) }
     }
 
 

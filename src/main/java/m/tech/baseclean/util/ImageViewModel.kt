@@ -146,7 +146,8 @@ class ImageViewModel@Inject constructor(
                             var isHiddenFile = false
                             if (arrData.isNotEmpty()) {
                                 typeMedia = arrData[arrData.size - 1]
-                                isHiddenFile = arrData[0] == "."
+                                // A leading dot leaves the first part empty.
+                                isHiddenFile = arrData[0].isEmpty()
                             }
 
                             val bucketId =
@@ -200,8 +201,8 @@ class ImageViewModel@Inject constructor(
                             Log.d("hhhh", "MMMMMMM: ")
                         }
                     }
-                    results.close()
                 }
+                results.close()
             }
 
             // LiveData.value must be set on the main thread. If the cursor is null or empty, an
@@ -314,10 +315,10 @@ class ImageViewModel@Inject constructor(
                 val fileRename = File(pathDIr, newNameFile + "." + mediaLocal.typeMedia)
                 val success: Boolean = file.renameTo(fileRename)
                 if (success) {
-                    mediaLocal.name = newNameFile
+                    mediaLocal.name = newNameFile + "." + typeMedia
                     mediaLocal.path = pathDIr + newNameFile + "." + typeMedia
                     mediaLocal.uri = Uri.fromFile(fileRename).toString()
-                    listMedia[position].name = newNameFile
+                    listMedia[position].name = newNameFile + "." + typeMedia
                     listMedia[position].path = pathDIr + newNameFile + "." + typeMedia
                     listMedia[position].uri = Uri.fromFile(fileRename).toString()
                     MediaScannerConnection.scanFile(
@@ -375,12 +376,13 @@ class ImageViewModel@Inject constructor(
             val values = ContentValues()
             val contentUri = MediaStore.Files.getContentUri("external")
             values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, newNameFile)
-            this.application.contentResolver.update(
+            // When no row takes the new name, the item stays as it was and onAction does not run.
+            if (this.application.contentResolver.update(
                 Uri.withAppendedPath(contentUri, "${mediaLocal.id}"),
                 values,
                 null,
                 null
-            )
+            ) == 0) return mediaLocal
             mediaLocal.name = newNameFile + "." + typeMedia
             mediaLocal.path = mediaLocal.pathFolderOrigin + newNameFile + "." + typeMedia
             listMedia[position].name = newNameFile + "." + typeMedia

@@ -83,7 +83,7 @@ class MediaAdapter(
 
 
             binding.btnOption.setPreventDoubleClickItem {
-                clickOptionItem(positionItem)
+                clickOptionItem(bindingAdapterPosition)
             }
             // Fixed at bind time: 500 ms in selection mode, 10 ms otherwise.
             val timeDelay = if (isSelect) {
@@ -91,7 +91,8 @@ class MediaAdapter(
             } else {
                 10L
             }
-            // Listeners are set again on every bind and capture this bind's item and position.
+            // Listeners are set again on every bind and capture this bind's item; they report the
+            // row's position at the time of the click, which follows removals above it.
             itemView.setPreventDoubleClickItem(0L) {
                 checkTime(timeDelay) {
                     // Selection flips isSelected on the Media object and updates the icon at once,
@@ -104,9 +105,9 @@ class MediaAdapter(
                             item.isSelected = false
                             ImageUtil.setImage(binding.imvSelected, R.drawable.ic_media_unselected)
                         }
-                        clickSelect(positionItem)
+                        clickSelect(bindingAdapterPosition)
                     } else {
-                        clickItem(positionItem)
+                        clickItem(bindingAdapterPosition)
                     }
                 }
             }

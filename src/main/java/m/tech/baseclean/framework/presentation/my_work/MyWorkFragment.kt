@@ -131,16 +131,16 @@ class MyWorkFragment(val prefUtil: PrefUtil) :
                     if (isShowVideo) {
                         val indexData = listVideo.indexOf(fileData)
                         if (indexData != -1) {
-                            // Each removal rebinds the rows, so the positions their clicks
-                            // report stay in step with the list.
+                            // Each removal is reported at its index right away, so adapter
+                            // positions stay in step with the list.
                             listVideo.removeAt(indexData)
-                            adapterMediaVideo?.notifyDataSetChanged()
+                            adapterMediaVideo?.notifyItemRemoved(indexData)
                         }
                     } else {
                         val indexData = listPhoto.indexOf(fileData)
                         if (indexData != -1) {
                             listPhoto.removeAt(indexData)
-                            adapterMediaPhoto?.notifyDataSetChanged()
+                            adapterMediaPhoto?.notifyItemRemoved(indexData)
                         }
                     }
                 }
