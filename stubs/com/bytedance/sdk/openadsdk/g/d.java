@@ -15,8 +15,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bytedance.sdk.component.d.u;
-import com.bytedance.sdk.component.f.a_2;
-import com.bytedance.sdk.openadsdk.core.model.m_2;
+import com.bytedance.sdk.component.f.a;
+import com.bytedance.sdk.openadsdk.core.model.m;
 import com.bytedance.sdk.openadsdk.core.n;
 
 import java.io.ByteArrayOutputStream;
@@ -69,7 +69,7 @@ public class d {
         return new d(url);
     }
 
-    public static d a(m_2 imageInfo) {
+    public static d a(m imageInfo) {
         return new d(imageInfo.a());
     }
 
@@ -101,7 +101,7 @@ public class d {
     public void a(final Listener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> listener.onStart(placeholderResId));
-        final a_2 client = com.bytedance.sdk.openadsdk.l.c.a().b();
+        final a client = com.bytedance.sdk.openadsdk.l.c.a().b();
         client.e().a().execute(() -> {
             Bitmap bitmap = null;
             Throwable error = null;
@@ -118,7 +118,7 @@ public class d {
         });
     }
 
-    private byte[] read(a_2 client) throws IOException {
+    private byte[] read(a client) throws IOException {
         if (url == null || url.isEmpty()) {
             throw new IOException("no image url");
         }
@@ -141,7 +141,7 @@ public class d {
         }
     }
 
-    private byte[] download(a_2 client) throws IOException {
+    private byte[] download(a client) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout((int) client.connectTimeoutMs);
         connection.setReadTimeout((int) client.readTimeoutMs);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.bytedance.sdk.component.b.a.d;
 import com.bytedance.sdk.component.d.u;
-import com.bytedance.sdk.openadsdk.core.model.m_2;
+import com.bytedance.sdk.openadsdk.core.model.m;
 import com.bytedance.sdk.openadsdk.core.model.p;
 import com.bytedance.sdk.openadsdk.core.n;
 import com.bytedance.sdk.openadsdk.utils.ab;
@@ -25,19 +25,19 @@ public class c {
      * Volatile so the double-checked locking in a() never hands out a partly built instance.
      */
     private static volatile c a;
-    private final com.bytedance.sdk.component.f.a_2 c_3;
-    private Context b_3;
-    private com.bytedance.sdk.openadsdk.l.a.c d_3;
+    private final com.bytedance.sdk.component.f.a c;
+    private Context b;
+    private com.bytedance.sdk.openadsdk.l.a.c d;
 
     private c(Context context) {
         // Keeps the application context rather than the caller's, so the singleton does not hold
         // on to an Activity. A null context falls back to n.a().
-        this.b_3 = context == null ? n.a() : context.getApplicationContext();
+        this.b = context == null ? n.a() : context.getApplicationContext();
         // All three timeouts are 10000 ms (10 s).
-        this.c_3 = new com.bytedance.sdk.component.f.a_2.a_3().a(10000L, TimeUnit.MILLISECONDS)
+        this.c = new com.bytedance.sdk.component.f.a.a_3().a(10000L, TimeUnit.MILLISECONDS)
                 .b(10000L, TimeUnit.MILLISECONDS).c(10000L, TimeUnit.MILLISECONDS)
                 .a(true).a();
-        d poolManager = c_3.e().a();
+        d poolManager = c.e().a();
         // a(32) is applied only when the client returns a non-null pool manager.
         if (poolManager != null) {
             poolManager.a(32);
@@ -59,14 +59,14 @@ public class c {
         return a;
     }
 
-    public com.bytedance.sdk.component.f.a_2 b() {
-        return c_3;
+    public com.bytedance.sdk.component.f.a b() {
+        return c;
     }
 
     public com.bytedance.sdk.openadsdk.l.a.c c() {
-        // d_3 is created on the first call and reused after that.
+        // d is created on the first call and reused after that.
         d();
-        return d_3;
+        return d;
     }
 
     public void a(String url, int placeId, int errorId, ImageView imageView, final p ad) {
@@ -111,7 +111,7 @@ public class c {
 
     }
 
-    public void a(m_2 imageInfo, ImageView imageView, final p ad) {
+    public void a(m imageInfo, ImageView imageView, final p ad) {
         // Returns without loading when there is no info, an empty URL or no view.
         if (imageInfo == null || TextUtils.isEmpty(imageInfo.a()) || imageView == null) {
             return;
@@ -123,8 +123,8 @@ public class c {
 
 
     private void d() {
-        if (d_3 == null) {
-            d_3 = new com.bytedance.sdk.openadsdk.l.a.c();
+        if (d == null) {
+            d = new com.bytedance.sdk.openadsdk.l.a.c();
         }
     }
 }

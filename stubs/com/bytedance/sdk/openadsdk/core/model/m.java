@@ -2,10 +2,10 @@
 // com/bytedance/sdk/openadsdk/l/c.java builds and runs unchanged: an ad image's info; a() is its URL.
 package com.bytedance.sdk.openadsdk.core.model;
 
-public class m_2 {
+public class m {
     private final String url;
 
-    public m_2(String url) {
+    public m(String url) {
         this.url = url;
     }
 

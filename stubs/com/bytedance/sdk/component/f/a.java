@@ -8,14 +8,14 @@ import com.bytedance.sdk.component.b.a.d;
 
 import java.util.concurrent.TimeUnit;
 
-public class a_2 {
+public class a {
     public final long connectTimeoutMs;
     public final long readTimeoutMs;
     public final long writeTimeoutMs;
     public final boolean retryOnFailure;
     private final Dispatcher dispatcher = new Dispatcher();
 
-    private a_2(a_3 builder) {
+    private a(a_3 builder) {
         connectTimeoutMs = builder.connectTimeoutMs;
         readTimeoutMs = builder.readTimeoutMs;
         writeTimeoutMs = builder.writeTimeoutMs;
@@ -60,8 +60,8 @@ public class a_2 {
             return this;
         }
 
-        public a_2 a() {
-            return new a_2(this);
+        public a a() {
+            return new a(this);
         }
     }
 }
