@@ -1,5 +1,3 @@
-@file:JvmName("TrendingModelKt")
-
 package m.tech.baseclean.business.domain
 
 import m.tech.baseclean.framework.datasource.cache.model.TrendingEntity

@@ -1,5 +1,3 @@
-@file:JvmName("DummyEntityKt")
-
 package m.tech.baseclean.framework.datasource.cache.model
 
 import m.tech.baseclean.business.domain.DummyModel
