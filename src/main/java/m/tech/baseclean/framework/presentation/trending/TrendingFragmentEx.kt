@@ -5,7 +5,6 @@ import androidx.activity.addCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.test.dialognew.rotateImage
-import m.tech.baseclean.databinding.FragmentTrendingBinding
 import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.DeeplinkConst
 import m.tech.baseclean.util.gone
@@ -18,25 +17,24 @@ import m.tech.baseclean.util.showDialogIap
  * view is destroyed.
  */
 fun TrendingFragment.initOnClick() {
-    val binding = binding as FragmentTrendingBinding
     activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
         logEvent("Setting_Back_tap")
         callback?.onBackToHome()
         Log.i("dasdasdasdasdasas", "vao")
     }
 
-    (this.binding as FragmentTrendingBinding).grNoInterNet.setPreventDoubleClickScaleItemView {
+    binding.grNoInterNet.setPreventDoubleClickScaleItemView {
         getTrending()
     }
 
     binding.btnIap.setPreventDoubleClickScaleItemView {
         logEvent("Trending_IAP_Tap")
         Constance.iapName = "IAP_Tips_Icon"
-        activity?.let { it1 ->
+        activity?.let { activity ->
             context?.let {
                 showDialogIap(
                     it,
-                    it1,
+                    activity,
                     lifecycle,
                     {
 
@@ -66,8 +64,8 @@ fun TrendingFragment.onClickBack() {
  * The loader is shown and spun before the request is issued. This function never hides it.
  */
 fun TrendingFragment.getTrending() {
-    (binding as FragmentTrendingBinding).pgLoadTrending.show()
-    (binding as FragmentTrendingBinding).pgLoadTrending.rotateImage()
+    binding.pgLoadTrending.show()
+    binding.pgLoadTrending.rotateImage()
     commonViewModel.getTrending()
 }
 
@@ -75,17 +73,17 @@ fun TrendingFragment.loadBanner() {
     // A banner appears only when online and not purchased. Offline non-purchasers keep the IAP
     // button, and only purchasers lose it.
     if (isNetworkConnected() && !prefUtil.isIap) {
-        showAdsBanner("ADMOB_Tips_Banner_Adaptive2", (binding as FragmentTrendingBinding).bannerAds2, (binding as FragmentTrendingBinding).bannerAds)
+        showAdsBanner("ADMOB_Tips_Banner_Adaptive2", binding.bannerAds2, binding.bannerAds)
     } else {
-        (binding as FragmentTrendingBinding).bannerAds.gone()
+        binding.bannerAds.gone()
         if (prefUtil.isIap) {
-            (binding as FragmentTrendingBinding).btnIap.gone()
+            binding.btnIap.gone()
         }
     }
 }
 
 fun TrendingFragment.initRvTrending() {
-    val rcTrending = (binding as FragmentTrendingBinding).rcTrending
+    val rcTrending = binding.rcTrending
     // Two columns scrolling vertically, in normal item order.
     val layoutManager = GridLayoutManager(rcTrending.context, 2, RecyclerView.VERTICAL, false)
     rcTrending.layoutManager = layoutManager
