@@ -117,9 +117,9 @@ class TrendingDetailFragment(val prefUtil: PrefUtil) :
             timeBarTap = {
                 logEvent("ViewTrend_TimeBar_Tap")
             },
-            checkLoadVideo = { trend, b ->
-                hashMapError[trend.id] = b
-                val checkFail = if (b) {
+            checkLoadVideo = { trend, isSuccess ->
+                hashMapError[trend.id] = isSuccess
+                val checkFail = if (isSuccess) {
                     "Success"
                 } else {
                     logParams("ViewTrend_ContentFail_Param") {

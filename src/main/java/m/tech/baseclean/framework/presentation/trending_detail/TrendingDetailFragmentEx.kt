@@ -140,11 +140,11 @@ internal fun TrendingDetailFragment.initRvTrending() = with(binding) {
             // Posted so positionSelected is updated outside the pager callback. The old page and
             // the new page are both rebound with the partial payload.
             bannerVideo.post {
-                val pS = trendingAdapter.positionSelected
+                val previousPosition = trendingAdapter.positionSelected
                 trendingAdapter.positionSelected = position
 
                 trendingAdapter.notifyItemChanged(
-                    pS,
+                    previousPosition,
                     InfoVideoChanged()
                 )
 

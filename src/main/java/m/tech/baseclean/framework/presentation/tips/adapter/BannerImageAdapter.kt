@@ -21,12 +21,12 @@ class BannerImageAdapter(imageUrls: List<Int>,
     override fun onBindView(holder: ImageHolder?, data: Int?, position: Int, size: Int) {
         // A null entry skips binding, so a recycled holder keeps its previous image and click
         // listener.
-        data?.let { holder?.binData(it) }
+        data?.let { holder?.bindData(it) }
     }
 
     inner class ImageHolder(view: View): RecyclerView.ViewHolder(view) {
         private val binding = ItemSlideTipBinding.bind(itemView)
-        fun binData(data: Int = 0) {
+        fun bindData(data: Int = 0) {
             ImageUtil.setImage(binding.imgSlideTip, data)
             // Set on every bind so a click reports the image bound last, not an earlier one.
             itemView.setOnClickListener {

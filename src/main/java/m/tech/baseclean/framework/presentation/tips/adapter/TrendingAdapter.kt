@@ -39,20 +39,18 @@ class TrendingAdapter(val clickItem: (TrendingModel) -> Unit,
     inner class ItemView(view: View): RecyclerView.ViewHolder(view) {
         private val binding = ItemTrendingBinding.bind(itemView)
 
-        fun bind(vpos: Int, item: TrendingModel): ItemTrendingBinding {
+        fun bind(position: Int, item: TrendingModel): ItemTrendingBinding {
             binding.apply {
-                setUi(vpos, item)
+                setUi(position, item)
                 listener(item)
             }
             return binding
         }
 
-        private fun setUi(vpos: Int, item: TrendingModel) {
-            val binding = this.binding
-
+        private fun setUi(position: Int, item: TrendingModel) {
             binding.apply {
                 // Zero-based adapter index at bind time.
-                tvPosition.text = vpos.toString()
+                tvPosition.text = position.toString()
                 tvPriority.text = item.priority.toString()
 
                 // Hidden until this item's image is ready, so a recycled row never shows the

@@ -42,14 +42,14 @@ import m.tech.baseclean.util.show
 class TrendingVideoAdapter(
     private val prefUtil: PrefUtil,
     private val lifecycle: Lifecycle,
-    private val imageUrls: List<TrendingModel>,
+    private val trendingList: List<TrendingModel>,
     val onClickTryAgain: (data: TrendingModel) -> Unit,
     val onClickTryIt: (data: TrendingModel) -> Unit,
     val pauseTap: (data: TrendingModel) -> Unit,
     val playTap: (data: TrendingModel) -> Unit,
     val timeBarTap: (data: TrendingModel) -> Unit,
     val checkLoadVideo: (data: TrendingModel, isSuccess: Boolean) -> Unit
-) : BannerAdapter<TrendingModel, TrendingVideoAdapter.ImageHolder>(imageUrls) {
+) : BannerAdapter<TrendingModel, TrendingVideoAdapter.ImageHolder>(trendingList) {
     /**
      * A value of -1 means no page is selected, so no holder autoplays on bind.
      */
@@ -63,7 +63,7 @@ class TrendingVideoAdapter(
     override fun onBindView(holder: ImageHolder?, data: TrendingModel?, pos: Int, size: Int) {
         Log.e("TAG", "onBindView: ")
         if (data != null && holder != null) {
-            holder.binData(pos, data, false)
+            holder.bindData(pos, data, false)
         }
     }
 
@@ -76,10 +76,9 @@ class TrendingVideoAdapter(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            val touchChangeCardStyle = payloads.any { it is InfoVideoChanged }
-            if (touchChangeCardStyle) {
+            if (payloads.any { it is InfoVideoChanged }) {
                 val realPosition = getRealPosition(position)
-                holder.binData(realPosition, imageUrls[realPosition], true)
+                holder.bindData(realPosition, trendingList[realPosition], true)
             }
         }
     }
@@ -111,7 +110,7 @@ class TrendingVideoAdapter(
 
         }
 
-        fun binData(pos: Int, data: TrendingModel, isPlayLoad: Boolean) {
+        fun bindData(pos: Int, data: TrendingModel, isPlayLoad: Boolean) {
             Log.e("TAG", "binData: ${1}")
             if (!isPlayLoad) {
                 // A full bind starts this item afresh: the player listener reports for it, and an
@@ -325,9 +324,7 @@ class TrendingVideoAdapter(
 
                     // The selected page restarts from 0 and plays. Every other page is paused.
                     if (positionSelected == pos) {
-                        player?.let {
-                            it.seekTo(0)
-                        }
+                        player?.seekTo(0)
                         play()
                     } else
                         pause()
