@@ -21,7 +21,7 @@ class HomeV2Fragment(val prefUtil: PrefUtil) : BaseFragment<FragmentHomeV2Bindin
 
     companion object {
         const val ACTIVE_TRENDING: Int = 1
-        const val ACTIVE_MY_WORD: Int = 2
+        const val ACTIVE_MY_WORK: Int = 2
         const val ACTIVE_MY_SETTING: Int = 3
         const val KEY_ACTIVE_FRAGMENT = "KEY_ACTIVE_FRAGMENT"
         const val KEY_RESULT_FRAGMENT = "KEY_ACTIVE_FRAGMENT"

@@ -3,6 +3,9 @@ package m.tech.baseclean.framework.presentation.home
 import android.graphics.Color
 import android.util.Log
 import m.tech.baseclean.R
+import m.tech.baseclean.framework.presentation.home.HomeV2Fragment.Companion.ACTIVE_MY_SETTING
+import m.tech.baseclean.framework.presentation.home.HomeV2Fragment.Companion.ACTIVE_MY_WORK
+import m.tech.baseclean.framework.presentation.home.HomeV2Fragment.Companion.ACTIVE_TRENDING
 import m.tech.baseclean.framework.presentation.home.adapter.HomeAdapter
 import m.tech.baseclean.framework.presentation.my_work.MyWorkFragment
 import m.tech.baseclean.framework.presentation.setting.SettingFragment
@@ -22,15 +25,15 @@ fun HomeV2Fragment.initClickListener() {
     }
     binding.groupHome.setPreventDoubleClick {
         logEvent("Home_Tab_IconHome_Tap")
-        setActiveFragment(1)
+        setActiveFragment(ACTIVE_TRENDING)
     }
     binding.groupSetting.setPreventDoubleClick {
-        setActiveFragment(3)
+        setActiveFragment(ACTIVE_MY_SETTING)
     }
     binding.groupMyWork.setPreventDoubleClick {
-        context?.let { it1 ->
+        context?.let { ctx ->
             PermissionUtils.checkPermissionStore(
-                it1, {
+                ctx, {
                     logEvent("Home_Tab_Mywork_tap")
                     // Media loading starts only after storage permission is granted, before the
                     // tab is shown.
@@ -41,14 +44,14 @@ fun HomeV2Fragment.initClickListener() {
                     if (!Constance.isPremium) {
                         showAdInter("ADMOB_ChungID_Interstitial", 7000L,
                             {
-                                setActiveFragment(2)
+                                setActiveFragment(ACTIVE_MY_WORK)
                             }, {
                             }, {
-                                setActiveFragment(2)
+                                setActiveFragment(ACTIVE_MY_WORK)
                             }, {
                             }, "open_screen_3")
                     } else {
-                        setActiveFragment(2)
+                        setActiveFragment(ACTIVE_MY_WORK)
                     }
                 },
                 {}
@@ -132,7 +135,7 @@ fun HomeV2Fragment.onClickSplitScan() {
 
 fun HomeV2Fragment.initPermission() {
     context?.let { context ->
-        if(currentActiveFragment == 1){
+        if(currentActiveFragment == ACTIVE_TRENDING){
             PermissionUtils.checkPermissionAll(context, {
 
             }, {
@@ -148,16 +151,16 @@ fun HomeV2Fragment.initPermission() {
  */
 fun HomeV2Fragment.onBackPressed() {
     when (currentActiveFragment) {
-        1 -> {
-            finisApp()
+        ACTIVE_TRENDING -> {
+            finishApp()
         }
 
-        2 -> {
-            setActiveFragment(1)
+        ACTIVE_MY_WORK -> {
+            setActiveFragment(ACTIVE_TRENDING)
         }
 
-        3 -> {
-            setActiveFragment(1)
+        ACTIVE_MY_SETTING -> {
+            setActiveFragment(ACTIVE_TRENDING)
         }
     }
 }
@@ -166,13 +169,13 @@ fun HomeV2Fragment.onBackPressed() {
  * The first back press only arms the flag, and a second press within 2000 ms finishes the
  * activity. The delayed post needs a view, so the flag is cleared only while the view exists.
  */
-fun HomeV2Fragment.finisApp() {
+fun HomeV2Fragment.finishApp() {
     if (doubleBackToExitPressedOnce) {
         activity?.finish()
         return
     }
     this.doubleBackToExitPressedOnce = true
-    view?.postDelayed(Runnable {
+    view?.postDelayed({
         doubleBackToExitPressedOnce = false
     }, 2000)
 }
@@ -204,13 +207,13 @@ fun HomeV2Fragment.setActiveFragment(activeFragment: Int) {
     }
     updateNavBar(currentActiveFragment)
     when (currentActiveFragment) {
-        1 -> {
+        ACTIVE_TRENDING -> {
             binding.vpHome.setCurrentItem(0, false);
         }
-         2 -> {
+         ACTIVE_MY_WORK -> {
              binding.vpHome.setCurrentItem(1, false);
          }
-        3 -> {
+        ACTIVE_MY_SETTING -> {
             binding.vpHome.setCurrentItem(2, false);
         }
         else -> {
@@ -231,13 +234,13 @@ fun HomeV2Fragment.updateNavBar(activeFragment: Int) {
     activeSettingView(false)
     when (activeFragment) {
 
-        1 -> {
+        ACTIVE_TRENDING -> {
             activeTrendingView(true)
         }
-        2 -> {
+        ACTIVE_MY_WORK -> {
              activeMyWorkView(true)
         }
-        3 -> {
+        ACTIVE_MY_SETTING -> {
             activeSettingView(true)
         }
         else -> {
@@ -307,10 +310,10 @@ fun HomeV2Fragment.setCallbackMyWork() {
         // On tab 1 this ends the process. Otherwise it returns to tab 1 and shows the nav bar
         // again, which this child can hide through showNavBar.
         override fun onBacktoHome() {
-            if (currentActiveFragment == 1) {
+            if (currentActiveFragment == ACTIVE_TRENDING) {
                 System.exit(0)
             }
-            setActiveFragment(1)
+            setActiveFragment(ACTIVE_TRENDING)
             showNavBarView(true)
         }
     })
@@ -323,10 +326,10 @@ fun HomeV2Fragment.setCallbackSetting() {
         }
 
         override fun onBacktoHome() {
-            if(currentActiveFragment == 1){
+            if(currentActiveFragment == ACTIVE_TRENDING){
                 System.exit(0)
             }
-            setActiveFragment(1)
+            setActiveFragment(ACTIVE_TRENDING)
             showNavBarView(true)
         }
     })

@@ -11,6 +11,7 @@ import com.ralretia.ads.AdCallback
 import com.ralretia.ads.AdsController
 import com.ralretia.ads.PreloadCallback
 import m.tech.baseclean.R
+import m.tech.baseclean.framework.presentation.home.HomeV2Fragment
 import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.DeeplinkConst
 import m.tech.baseclean.util.ImageUtil
@@ -162,7 +163,7 @@ fun SplashFragment.goToHome(durationLoading: Long) {
                     safeNav(
                         R.id.splashFragment,
                         SplashFragmentDirections.actionSplashFragmentToHomeV2Fragment(),
-                        Bundle().apply { putInt("KEY_ACTIVE_FRAGMENT", 1) }
+                        Bundle().apply { putInt(HomeV2Fragment.KEY_ACTIVE_FRAGMENT, HomeV2Fragment.ACTIVE_TRENDING) }
                     )
                 }
             }
@@ -190,11 +191,10 @@ fun SplashFragment.startProgress() {
     binding.apply {
         var progressStatus = 0
         val time = 10000L
-        var durationOnProgress: CountDownTimer
 
         // Ticks every time / 100 = 100 ms over 10 s, about 100 ticks of one step each. Progress is
         // about 50 after 5 s and is capped at 100.
-        durationOnProgress = object : CountDownTimer(time, time / 100) {
+        val progressTimer = object : CountDownTimer(time, time / 100) {
             override fun onTick(millisUntilFinished: Long) {
                 if (progressStatus < 100) {
                     progressStatus++
@@ -205,6 +205,6 @@ fun SplashFragment.startProgress() {
             override fun onFinish() {
             }
         }
-        durationOnProgress.start()
+        progressTimer.start()
     }
 }
