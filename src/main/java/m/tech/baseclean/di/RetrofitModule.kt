@@ -4,6 +4,7 @@ import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
 import m.tech.baseclean.framework.datasource.network.api.DummyApi
+import m.tech.baseclean.framework.datasource.network.api.NetworkConstants
 import m.tech.baseclean.framework.datasource.network.api.TimeWarpApi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -19,7 +20,7 @@ object RetrofitModule {
     @Provides
     fun provideRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://jsonplaceholder.typicode.com/")
+            .baseUrl(NetworkConstants.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(createOkHttpClient())
             .build()

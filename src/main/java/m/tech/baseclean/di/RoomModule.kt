@@ -27,7 +27,7 @@ object RoomModule {
                 .databaseBuilder(
                     context,
                     AppDatabase::class.java,
-                    "app_db3"
+                    AppDatabase.DATABASE_NAME
                 )
                 .fallbackToDestructiveMigration()
                 .enableMultiInstanceInvalidation()

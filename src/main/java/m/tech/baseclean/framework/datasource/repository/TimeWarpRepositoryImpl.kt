@@ -56,20 +56,19 @@ class TimeWarpRepositoryImpl(
             // await returns only after every child launch has finished, so the loop below sees
             // only cached items whose ids the network did not return.
             async {
-                networks.forEach { space ->
-                    space.apply {
+                networks.forEach { trending ->
+                    trending.apply {
                         urlVideo = urlVideo.addTextPrefix()
                         urlImage = urlImage.addTextPrefix()
-                        priority = priority
                     }
                     launch {
-                        val entity = trendingCacheDataSource.getTrendingById(space.id)
+                        val entity = trendingCacheDataSource.getTrendingById(trending.id)
                         if (entity == null) {
-                            trendingCacheDataSource.addTrending(space.mapToEntity())
+                            trendingCacheDataSource.addTrending(trending.mapToEntity())
 
                         } else {
                             caches.removeFromList(entity.mapToDomain())
-                            trendingCacheDataSource.updateTrending(space.mapToEntity())
+                            trendingCacheDataSource.updateTrending(trending.mapToEntity())
                         }
                     }
                 }

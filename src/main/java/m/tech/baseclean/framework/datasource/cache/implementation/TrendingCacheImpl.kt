@@ -12,7 +12,7 @@ class TrendingCacheImpl(
      * Order is not guaranteed, so callers that need priority order must sort the list themselves.
      */
     override suspend fun getTrending(): List<TrendingEntity> {
-        return trendingDao.getDummies()
+        return trendingDao.getTrending()
     }
 
     override suspend fun getTrendingById(id: Int): TrendingEntity? {

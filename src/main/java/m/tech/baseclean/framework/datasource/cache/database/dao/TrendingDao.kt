@@ -15,7 +15,7 @@ interface TrendingDao {
      * Returns every trending row in no guaranteed order, since the query has no ORDER BY.
      */
     @Query("SELECT * FROM ${TrendingEntity.TABLE_NAME}")
-    suspend fun getDummies(): List<TrendingEntity>
+    suspend fun getTrending(): List<TrendingEntity>
 
     @Query("SELECT * FROM ${TrendingEntity.TABLE_NAME} where ${TrendingEntity.ID} = :id")
     suspend fun getTrendingById(id: Int): TrendingEntity?
