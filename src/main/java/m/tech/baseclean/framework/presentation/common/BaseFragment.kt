@@ -183,7 +183,6 @@ abstract class BaseFragment<Binding: ViewBinding> constructor(
         // This also dismisses the ad loading dialog, but the dialogAds reference is kept.
         dialogLoading?.dismiss()
         dialogLoading = null
-        if(dialogAds != null)
         dialogAds?.dismiss()
 
     }
@@ -270,7 +269,7 @@ abstract class BaseFragment<Binding: ViewBinding> constructor(
             if (context != null) {
                 // dialogAds is assigned before loading starts so that hideDialogLoading in any
                 // callback can dismiss it.
-                dialogAds = this.context?.let { it.showDialogLoadingAd() }
+                dialogAds = context?.showDialogLoadingAd()
             }
             Constance.checkInter = true
             AdsController.getInstance().loadAndShow(spaceName,false,null,null,null,this.lifecycle,timeOut,object :
@@ -450,7 +449,7 @@ abstract class BaseFragment<Binding: ViewBinding> constructor(
         val view: View = inflater.inflate(R.layout.dialog_ads_new, null)
         val dialogAdsNewBinding = DialogAdsNewBinding.bind(view)
 
-        val dialogBuilder = AlertDialog.Builder(this)
+        val dialog = AlertDialog.Builder(this)
             .setView(view)
             .setCancelable(false).create()
        // The rotation is about the view's centre: one full turn every 1500 ms, at constant speed,
@@ -465,10 +464,10 @@ abstract class BaseFragment<Binding: ViewBinding> constructor(
         anim.setRepeatCount(Animation.INFINITE)//số lần lặp lại của animation
         anim.setFillAfter(true)
         dialogAdsNewBinding.spinKit.startAnimation(anim)
-       dialogBuilder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+       dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The dialog is shown here and returned so that the caller can dismiss it later.
-        if (!dialogBuilder.isShowing) dialogBuilder.show()
-        return dialogBuilder
+        if (!dialog.isShowing) dialog.show()
+        return dialog
     }
 
     companion object {
@@ -481,7 +480,7 @@ abstract class BaseFragment<Binding: ViewBinding> constructor(
         // checkInter is reset on every resume and is true only for the Splash and AgreePolicy
         // screens. The ad callbacks set it back to true.
         Constance.checkInter = screenName() == "Splash" || screenName() == "AgreePolicy"
-        Tracking.nameNow = "${screenName()}"
+        Tracking.nameNow = screenName()
     }
 
     // Logging hooks that currently do nothing.
