@@ -38,7 +38,7 @@ class ProgressView @JvmOverloads constructor(
     private var progressHeight: Float = 1f.toPx()
     private var thumbRadius: Float = 5f.toPx()
     private var marginTextProgress: Float = 10f.toPx()
-    private var contentGravity: Int = 1
+    private var contentGravity: Int = CENTER
     private var progress: Float = 0.5F
 
     private var progressRadius: Float = 4f.toPx()
@@ -127,7 +127,7 @@ class ProgressView @JvmOverloads constructor(
             height - (height - marginTextProgress - textSize - progressHeight) / 2 - progressHeight / 2
         }
 
-        canvas?.apply {
+        canvas.apply {
             drawProgress(this, positionXThumb, positionHeight)
             drawThumb(this, positionXThumb, positionHeight)
             if (isShowText) {
@@ -209,12 +209,12 @@ class ProgressView @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // This holds the track's left edge, not the current thumb position.
-        val positionXThumb =
+        val trackLeft =
             (width - getProgressWidth()) / 2
 
         when (event?.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                progress = (event.x - positionXThumb) / getProgressWidth()
+                progress = (event.x - trackLeft) / getProgressWidth()
                 // Clamped to 0..1 so the thumb stays on the track when the finger moves past
                 // either end.
                 if (progress < 0f) progress = 0f

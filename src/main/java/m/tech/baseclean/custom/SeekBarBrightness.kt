@@ -40,7 +40,7 @@ class SeekBarBrightness @JvmOverloads constructor(
     private var positionThum = 0f
     private var positonText = 0f
     private var MAX = 100
-    val bitmap: Drawable? = AppCompatResources.getDrawable(context, R.drawable.ic_thumb_seekbar)
+    val thumbDrawable: Drawable? = AppCompatResources.getDrawable(context, R.drawable.ic_thumb_seekbar)
     private var listener: Listener? = null
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -140,7 +140,7 @@ class SeekBarBrightness @JvmOverloads constructor(
         canvas.drawRoundRect(
             rectProgress, this.dpFromPx(context, 100f), this.dpFromPx(context, 100f), this.progressPaint
         )
-        bitmap?.let {
+        thumbDrawable?.let {
             // Square thumb, sizeProgress wide, centred on positionThum and 9px below centre.
             // height / 2 is integer division here.
             it.setBounds(
@@ -150,7 +150,7 @@ class SeekBarBrightness @JvmOverloads constructor(
                 ((height / 2) + 9f + sizeProgress / 2).toInt()
             )
         }
-        bitmap?.draw(canvas)
+        thumbDrawable?.draw(canvas)
         canvas.drawText(progress.toString(), positonText, (height / 2f) - sizeProgress / 1.5f, textPaint)
 
     }

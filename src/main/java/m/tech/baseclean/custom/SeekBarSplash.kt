@@ -85,15 +85,15 @@ class SeekBarSplash : View {
         }
     }
 
-    private var seekbarr = 0F
+    private var centerY = 0F
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The height is always 94dp whatever the parent asks for, and seekbarr is its vertical
+        // The height is always 94dp whatever the parent asks for, and centerY is its vertical
         // centre, which onDraw uses.
-        val desirdesiredHeights = context.convertDpToPx(94)
+        val desiredHeight = context.convertDpToPx(94)
 
-        setMeasuredDimension(widthMeasureSpec, desirdesiredHeights);
-        seekbarr = desirdesiredHeights / 2F
+        setMeasuredDimension(widthMeasureSpec, desiredHeight);
+        centerY = desiredHeight / 2F
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -121,14 +121,14 @@ class SeekBarSplash : View {
         super.onDraw(canvas)
         // The full track is drawn first and the filled part, ending at positionThum, is painted
         // over it.
-        rect.top = seekbarr - heightSeekBar
-        rect.bottom = seekbarr + heightSeekBar
+        rect.top = centerY - heightSeekBar
+        rect.bottom = centerY + heightSeekBar
         rect.left = paddingLRProgress
         rect.right = width - paddingLRProgress
 
 
-        rectProgress.top = seekbarr - heightSeekBar
-        rectProgress.bottom = seekbarr + heightSeekBar
+        rectProgress.top = centerY - heightSeekBar
+        rectProgress.bottom = centerY + heightSeekBar
         rectProgress.left = paddingLRProgress
         rectProgress.right = positionThum
         canvas.drawRoundRect(rect, radiusSeekbar, radiusSeekbar, linePaint)
@@ -140,11 +140,11 @@ class SeekBarSplash : View {
         // With width 440 and padding 20 the usable length is 400, so progress 25 gives 20 + 400 *
         // 25 / 100 = 120.
         positionThum = (width.toFloat() - 2 * paddingLRProgress) * progress / 100 + paddingLRProgress
-        var w = 15F
+        var textOffset = 15F
         // The text offset grows with digit count: 10 for one digit, 15 for two, 14dp for 100.
-        if (progress < 10) w = 10F
-        if (progress >= 100) w = context.convertDpToPx(14).toFloat()
-        positonText = positionThum - w
+        if (progress < 10) textOffset = 10F
+        if (progress >= 100) textOffset = context.convertDpToPx(14).toFloat()
+        positonText = positionThum - textOffset
         invalidate()
     }
 
