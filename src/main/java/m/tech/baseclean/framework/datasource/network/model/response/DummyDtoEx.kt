@@ -6,13 +6,11 @@ import m.tech.baseclean.business.domain.DummyModel
  * Only id, title and body are passed to DummyModel, so userId is not carried over.
  */
 fun DummyDto.mapToDomain(): DummyModel {
-    return id.let {
-        DummyModel(
-            id = id,
-            title = title ?: "",
-            body = body ?: "",
-        )
-    }
+    return DummyModel(
+        id = id,
+        title = title ?: "",
+        body = body ?: "",
+    )
 }
 
 fun List<DummyDto>.mapToDomain(): List<DummyModel> {
