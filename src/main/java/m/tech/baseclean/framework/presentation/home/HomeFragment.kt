@@ -30,12 +30,10 @@ class HomeFragment(val prefUtil: PrefUtil) :
             // are set again.
             Constance.isShowRate = false
             Constance.allowShowRate = false
-            context?.let {
-                it.showRate(
-                    lifecycle
-                ) {
-                    prefUtil.isShowRate = false
-                }
+            context?.showRate(
+                lifecycle
+            ) {
+                prefUtil.isShowRate = false
             }
         }
     }

@@ -85,9 +85,9 @@ class TipsFragment(
     override fun subscribeObserver(view: View) {
         // Bound to the view lifecycle, so updates stop once the view is destroyed. Each emission
         // replaces the whole list with a new copy and refreshes both counts.
-        commonViewModel.trendingData.observe(viewLifecycleOwner) { itTrending ->
-            trendingAdapter.submitList(itTrending.toMutableList())
-            setCountUi(itTrending.size)
+        commonViewModel.trendingData.observe(viewLifecycleOwner) { trendingList ->
+            trendingAdapter.submitList(trendingList.toMutableList())
+            setCountUi(trendingList.size)
         }
     }
 
