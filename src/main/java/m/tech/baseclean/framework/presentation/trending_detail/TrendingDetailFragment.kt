@@ -7,6 +7,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.google.android.exoplayer2.upstream.DataSource
 import kotlinx.coroutines.Job
+import m.tech.baseclean.MyApplication
 import m.tech.baseclean.R
 import m.tech.baseclean.business.domain.TrendingModel
 import m.tech.baseclean.databinding.FragmentTrendingDetailBinding
@@ -44,11 +45,7 @@ class TrendingDetailFragment(val prefUtil: PrefUtil) :
 
     var checkShowTutorial: Int = 0
 
-    /**
-     * 90 * 1024 * 1024 = 94,371,840 bytes (90 MiB). This is still within Int range before the
-     * conversion to Long.
-     */
-    val exoPlayerCacheSize: Long = (90 * 1024 * 1024).toLong()
+    val exoPlayerCacheSize: Long = MyApplication.exoPlayerCacheSize
     var cacheDataSourceFactory: DataSource.Factory? = null
 
     val trendingAdapter by lazy {
