@@ -55,7 +55,7 @@ fun PreviewFragment.setUpSimpleExoPlayer() {
             })
         }
         binding.videoPreview.player = player
-    } ?: runCatching { }
+    }
     lifecycle.addObserver(object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_PAUSE) pause()

@@ -61,11 +61,11 @@ class SaveAndShareFragment(
     private fun startAnim() {
         // post defers the pulse until btnSave is attached and laid out. With INFINITE repeat it
         // keeps running for as long as the view lives; onDestroyView stops it.
-        binding!!.btnSave.post {
+        binding.btnSave.post {
             animSave = YoYo.with(Techniques.Pulse)
                 .repeat(Animation.INFINITE)
                 .duration(300)
-                .playOn(binding!!.btnSave)
+                .playOn(binding.btnSave)
         }
     }
 

@@ -43,7 +43,7 @@ fun SaveAndShareFragment.setUpSimpleExoPlayer() {
             })
         }
         binding.groupViewPhoto.videoPreview.setPlayer(player)
-    } ?: kotlin.runCatching { }
+    }
 
     // ON_PAUSE stops playback and polling. ON_DESTROY releases the player.
     lifecycle.addObserver(object : LifecycleEventObserver {

@@ -1,6 +1,5 @@
 package m.tech.baseclean.framework.presentation.save_and_share_split
 
-import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -60,10 +59,10 @@ class SaveAndShareSplitFragment(val prefUtil: PrefUtil) :
         // Screen name and IAP name are set first so they are current when the dialog shows.
         Tracking.nameNow = screenName()
         Constance.iapName = "IAP_AfterRewards"
-        activity?.let {
-            context?.let { it1 ->
+        activity?.let { activity ->
+            context?.let { context ->
                 showDialogIap(
-                    it1, it as Activity, lifecycle, {}, {}
+                    context, activity, lifecycle, {}, {}
                 ) {}
             }
         }

@@ -45,9 +45,6 @@ fun SaveAndShareSplitFragment.setUpSimpleExoPlayer() {
             })
         }
         binding.groupViewPhoto.videoPreview.player = player
-    } ?: run {
-        runCatching {
-        }
     }
 
     lifecycle.addObserver(object : LifecycleEventObserver {
