@@ -130,11 +130,9 @@ fun ScanSplitFragment.setUpCamera() {
                 if (ScanFragment.typeScan == "video") {
                     stopRecorder()
                 } else {
-                    gpuCameraRecorder.apply {
-                        handler.postDelayed({
-                            captureView()
-                        }, 300)
-                    }
+                    handler.postDelayed({
+                        captureView()
+                    }, 300)
                 }
             }
 

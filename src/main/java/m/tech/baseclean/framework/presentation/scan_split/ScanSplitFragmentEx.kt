@@ -375,9 +375,7 @@ fun ScanSplitFragment.onStartScan() {
     // The check flags are logged as the scan starts, recording which settings were changed
     // beforehand.
     doneLog()
-    binding.apply {
-        recorder()
-    }
+    recorder()
 
 }
 
