@@ -4,9 +4,6 @@ import android.graphics.Bitmap;
 
 public interface GlCaptureScreen {
 
-    /**
-     * Receives the captured Bitmap, not a file path, despite the parameter name.
-     */
-    void onCaptureScreen(Bitmap path);
+    void onCaptureScreen(Bitmap bitmap);
 
 }
