@@ -70,7 +70,7 @@ class ScanSplitFragment @Inject constructor(val prefUtil: PrefUtil) :
     var timerCheck = false
     var resolutionCheck = false
     var speedRedCheck = false
-    var speedBlurCheck = false
+    var speedGreenCheck = false
 
     override fun init(view: View) {
         activity?.let {

@@ -37,7 +37,7 @@ fun ScanSplitFragment.setUpCamera() {
         })
         gpuCameraRecorder = GPUCameraRecorderBuilder(activity, cameraView)
             .cameraRecordListener(object : CameraRecordListener {
-                override fun onGetFlashSupport(p0: Boolean) {
+                override fun onGetFlashSupport(flashSupport: Boolean) {
                 }
 
                 override fun onRecordStart() {
@@ -278,7 +278,7 @@ fun ScanSplitFragment.changeResolution(width: Int, height: Int) {
 
 fun ScanSplitFragment.getSizeSupport() {
     // Falls back to 1080 x 1920 when the fragment has no context.
-    val listDimension = context?.let {
+    val widthPixels = context?.let {
         DeviceDimensionsHelper.getDisplayWidth(it)
     } ?: 1080
 
@@ -286,9 +286,9 @@ fun ScanSplitFragment.getSizeSupport() {
         DeviceDimensionsHelper.getDisplayHeight(it)
     } ?: 1920
 
-    val listSize = SizeEncoderUtils.initSize(listDimension, heightPixels)
+    val listSize = SizeEncoderUtils.initSize(widthPixels, heightPixels)
     val position = SizeEncoderUtils.getPreferredPreviewSizePosition(
-        listSize, listDimension, heightPixels
+        listSize, widthPixels, heightPixels
     )
     // If no preferred position inside the list is found, nothing is added and the video size keeps
     // its current value.

@@ -42,8 +42,8 @@ fun ScanSplitFragment.setDefaultValue() {
 
     setSelectOrientation(ScanFragment.currentOrientationScan)
     setTypeScanView()
-    // A null stored timer leaves currentTimer untouched. A stored value is replayed with b = false
-    // so timerCheck is not set by restoring.
+    // A null stored timer leaves currentTimer untouched. A stored value is replayed with
+    // checked = false so timerCheck is not set by restoring.
     val currentTimerSplit = prefUtil.currentTimerSplit
     if (currentTimerSplit != null) {
         setSelectedTimer(currentTimerSplit, false)
@@ -251,7 +251,7 @@ fun ScanSplitFragment.doneLog() {
     logParams("SplitScan_Edit_LineBluespeed_Param") {
         param(
             "Linespeed_Check",
-            "${speedBlurCheck}"
+            "${speedGreenCheck}"
         )
     }
 }
@@ -609,12 +609,12 @@ fun ScanSplitFragment.setSelectedDetailAdjust(type: String) {
 }
 
 /**
- * b is copied into timerCheck, which doneLog reports. The type string is saved before it is
+ * checked is copied into timerCheck, which doneLog reports. The type string is saved before it is
  * matched, so "not_use_timer" or any unknown string is stored and maps to currentTimer 0.
  */
-fun ScanSplitFragment.setSelectedTimer(type: String, b: Boolean) {
+fun ScanSplitFragment.setSelectedTimer(type: String, checked: Boolean) {
     binding.detailAdjust.apply {
-        timerCheck = b
+        timerCheck = checked
         ivStartTime3.applyColorFilter(Color.parseColor("#FFFFFF"))
         tvStartTime3.setTextColor(Color.parseColor("#FFFFFF"))
 
@@ -853,7 +853,7 @@ fun ScanSplitFragment.initLineSpeedListener() {
             ProgressView.ProgressListener {
             override fun onEndTouch(progress: Float, progressValueUnit: Int) {
                 prefUtil.lineSpeedGreen = progressValueUnit * 1000
-                speedBlurCheck = true
+                speedGreenCheck = true
                 Log.e("TAG", "onEndTouch: sbSeedGreen")
             }
 
