@@ -28,12 +28,13 @@ import m.tech.baseclean.util.showDialogIap
 
 fun ScanFragment.setDefaultValue() {
     // Maps the stored line speed (5000..60000) onto the 0..100 seek bar range
-    val calculator = (prefUtil.lineSpeed - 5000) * 100 / 55000
+    val progress = (prefUtil.lineSpeed - ScanFragment.LINE_SPEED_TIME_MIN) * 100 /
+        (ScanFragment.LINE_SPEED_TIME_MAX - ScanFragment.LINE_SPEED_TIME_MIN)
 
     // Multiplying before dividing keeps integer precision, e.g. a stored 32500 gives (27500 * 100)
     // / 55000 = 50.
-    binding.detailAdjust.sbSpeed.setProgress(calculator)
-    setLineSeed(calculator)
+    binding.detailAdjust.sbSpeed.setProgress(progress)
+    setLineSeed(progress)
 
     val brightnessValue = prefUtil.brightness
     binding.detailBrightness.sbBrightness.setProgress(brightnessValue)
