@@ -10,7 +10,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.daasuu.gpuv.camerarecorder.LensFacing
-import kotlin.jvm.internal.Ref
 import m.tech.baseclean.R
 import m.tech.baseclean.business.domain.MediaInfo
 import m.tech.baseclean.custom.SeekBarBrightness
@@ -232,20 +231,18 @@ fun ScanFragment.onClickTypeScan() {
                 if (isCountDowning == false) {
                     isCountDowning = true
                     binding.tvCountDown.show()
-                    val timeStartTmp = Ref.LongRef()
-                    // A mutable holder lets the anonymous timer change the remaining time it
-                    // captured. It is counted down by 200 per tick instead of reading
+                    // The remaining time is counted down by 200 per tick instead of reading
                     // millisUntilFinished.
-                    timeStartTmp.element = currentTimer * 1000L
+                    var timeRemaining = currentTimer * 1000L
                     val timeScan = currentTimer * 1000L
 
                     // Counts down before the scan starts
                     countDownTimer = object : CountDownTimer(timeScan, 200) {
                         override fun onTick(millisUntilFinished: Long) {
-                            timeStartTmp.element -= 200
+                            timeRemaining -= 200
                             // Shows whole seconds rounded up. With a 3 s timer, 2800 and 2000 show
                             // 3, 1800 shows 2 and 800 shows 1.
-                            binding.tvCountDown.text = (timeStartTmp.element / 1000 + 1).toString()
+                            binding.tvCountDown.text = (timeRemaining / 1000 + 1).toString()
                         }
 
                         override fun onFinish() {
