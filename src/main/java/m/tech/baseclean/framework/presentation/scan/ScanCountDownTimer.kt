@@ -1,17 +1,16 @@
 package m.tech.baseclean.framework.presentation.scan
 
 import android.os.CountDownTimer
-import kotlin.jvm.internal.Ref
 import m.tech.baseclean.databinding.FragmentScanBinding
 import m.tech.baseclean.util.gone
 import m.tech.baseclean.util.safeDelay
 
 /**
- * Ticks every 1000 ms and counts down the shared duration itself, ignoring millisUntilFinished.
+ * Ticks every 1000 ms and counts down its own duration, ignoring millisUntilFinished.
  */
 class ScanCountDownTimer(
     private val binding: FragmentScanBinding,
-    private val duration: Ref.LongRef,
+    private var duration: Long,
     private val fragment: ScanFragment,
     millisInFuture: Long
 ) : CountDownTimer(millisInFuture, 1000) {
@@ -19,8 +18,8 @@ class ScanCountDownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Shows whole seconds before decrementing: duration 3000 shows "3", then 2000 is left for
         // the next tick.
-        binding.tvCountDown.text = "${duration.element / 1000}"
-        duration.element -= 1000
+        binding.tvCountDown.text = "${duration / 1000}"
+        duration -= 1000
     }
 
     override fun onFinish() {

@@ -1,11 +1,9 @@
 package m.tech.baseclean.framework.presentation.scan_split
 
-import kotlin.jvm.functions.Function0
-
 /**
  * A shared singleton used as an empty click callback.
  */
-internal object InitOnClickNoOp1 : Function0<Unit> {
+internal object InitOnClickNoOp1 : () -> Unit {
   override fun invoke() {
     // Do nothing
   }

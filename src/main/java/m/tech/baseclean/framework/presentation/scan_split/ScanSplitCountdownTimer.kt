@@ -1,21 +1,20 @@
 package m.tech.baseclean.framework.presentation.scan_split
 
 import android.os.CountDownTimer
-import kotlin.jvm.internal.Ref
 import m.tech.baseclean.databinding.FragmentScanSplitBinding
 import m.tech.baseclean.util.gone
 import m.tech.baseclean.util.safeDelay
 
 class ScanSplitCountdownTimer(
   private val binding: FragmentScanSplitBinding,
-  private val duration: Ref.LongRef,
+  private var duration: Long,
   private val fragment: ScanSplitFragment,
   millis: Long
 ) : CountDownTimer(millis, 1000L) {
   override fun onTick(millisUntilFinished: Long) {
     // Shows the value before decrementing, so a duration of 3000 displays 3, 2, 1.
-    binding.tvCountDown.text = (duration.element / 1000).toString()
-    duration.element -= 1000
+    binding.tvCountDown.text = (duration / 1000).toString()
+    duration -= 1000
   }
 
   override fun onFinish() {
