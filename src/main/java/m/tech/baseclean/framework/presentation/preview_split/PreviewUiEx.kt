@@ -87,8 +87,7 @@ fun PreviewSplitFragment.showInterExport() {
 
 fun PreviewSplitFragment.showRewardToExport() {
     context?.showDialogRewardExport()
-    val instance = AdsController.getInstance()
-    instance.loadAndShow("ADMOB_SavePreview_IntersRewarded", false, null, null, null, lifecycle, 10000, object : AdCallback {
+    AdsController.getInstance().loadAndShow("ADMOB_SavePreview_IntersRewarded", false, null, null, null, lifecycle, 10000, object : AdCallback {
             override fun onAdShow(network: String, adtype: String) {
                 context?.cancelDialogLoadReward()
                 // Export runs when the reward ad is shown, not on close; onAdClose only dismisses
