@@ -514,8 +514,8 @@ fun Context.showDialogIap(
         IapConnector.buyIap(activity, "iapforever")
         dialog.dismiss()
     }
-    // repeat(-1) loops the bounce for as long as the view is on screen.
-    YoYo.with(Techniques.Bounce).duration(500).repeat(-1).playOn(binding.tvBuyNow)
+    // An INFINITE repeat loops the bounce for as long as the view is on screen.
+    YoYo.with(Techniques.Bounce).duration(500).repeat(YoYo.INFINITE).playOn(binding.tvBuyNow)
 
     // Unlike the other dialogs, this one closes on ON_PAUSE, not ON_STOP. The observer removes
     // itself, so the flag reset and dismiss run once.
@@ -820,7 +820,7 @@ fun Context.showDialogLoadingAds(
 }
 
 /**
- * Spins about the view's own centre at constant speed. repeatCount -1 repeats it without end, and
+ * Spins about the view's own centre at constant speed. An INFINITE repeat runs it without end, and
  * each turn takes duration ms.
  */
 fun View.animRotation(duration: Long) {
@@ -830,13 +830,12 @@ fun View.animRotation(duration: Long) {
         Animation.RELATIVE_TO_SELF, 0.5f
     )
 
-    val interpolator = LinearInterpolator()
-    item.interpolator = interpolator
+    item.interpolator = LinearInterpolator()
     item.duration = duration
     item.fillAfter = true
 
     item.isFillEnabled = true
-    item.repeatCount = -1
+    item.repeatCount = Animation.INFINITE
 
     startAnimation(item)
 }
