@@ -327,7 +327,7 @@ fun Context.showDialogConfirmExit(
 fun Context.showRate(lifecycle: Lifecycle, onClickRate: () -> Unit) {
     // Holds the last star count chosen. A count of 10 is never stored; showFeedback treats 10 as
     // the feedback close tap.
-    var start = 0
+    var stars = 0
     var fbParam = ""
     val logger = Firebase.analytics
     Tracking.logParams("open_dialog_101") {
@@ -352,10 +352,10 @@ fun Context.showRate(lifecycle: Lifecycle, onClickRate: () -> Unit) {
                 onClickRate()
                 logger.logEvent("DialogRate_Rate_tap", null)
                 logger.logEvent("DialogRate_Param") {
-                    param("Rate_Name", "Rate $start")
+                    param("Rate_Name", "Rate $stars")
                 }
                 Tracking.logParams("hit_101_1") {
-                    param("star_rate", start.toString())
+                    param("star_rate", stars.toString())
                 }
             }
 
@@ -375,7 +375,7 @@ fun Context.showRate(lifecycle: Lifecycle, onClickRate: () -> Unit) {
 
             override fun onClickStar(count: Int) {
                 if (count != 10) {
-                    start = count
+                    stars = count
                 }
             }
 
@@ -419,14 +419,14 @@ fun Context.showRate(lifecycle: Lifecycle, onClickRate: () -> Unit) {
  * version part stays empty.
  */
 fun Context.sendFeedback(content: String) {
-    var nameFile = ""
+    var versionName = ""
     try {
         val info = packageManager.getPackageInfo(packageName, 0)
-        nameFile = info.versionName ?: ""
+        versionName = info.versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
     }
-    val subject = "${getString(R.string.app_name)} $nameFile Setting Feedback "
+    val subject = "${getString(R.string.app_name)} $versionName Setting Feedback "
     sendEmailMore(arrayOf(Constance.EMAIL_FEEDBACK), subject, content)
 }
 
