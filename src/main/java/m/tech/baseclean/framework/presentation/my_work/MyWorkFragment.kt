@@ -80,10 +80,10 @@ class MyWorkFragment(val prefUtil: PrefUtil) :
         if (!prefUtil.isIap && Constance.isShowIap) {
             Constance.iapName = "MyWork_Resume"
             Constance.isShowIap = false
-            activity?.let {
-                context?.let { it1 ->
+            activity?.let { act ->
+                context?.let { ctx ->
                     showDialogIap(
-                        it1, it, lifecycle,
+                        ctx, act, lifecycle,
                         {
 
                         },

@@ -600,9 +600,9 @@ fun MyWorkFragment.setDataViewPhoto(position: Int, media: Media) {
     currentMediaClicked = position
     showViewPhoto()
     if (media.isImage == 2) {
-        context?.let { icontext ->
+        context?.let { ctx ->
             binding.groupViewPhoto.groupVideo.gone()
-            Glide.with(icontext).load(media.uri).into(binding.groupViewPhoto.imagePreview)
+            Glide.with(ctx).load(media.uri).into(binding.groupViewPhoto.imagePreview)
         }
     } else {
         binding.groupViewPhoto.groupVideo.show()
