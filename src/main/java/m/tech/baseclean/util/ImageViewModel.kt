@@ -259,7 +259,7 @@ class ImageViewModel@Inject constructor(
                 try {
                     if (file.exists()) {
                         val canonicalPath = file.canonicalFile
-                        val success: Boolean = canonicalPath.delete()
+                        canonicalPath.delete()
                         // If the file survives deleting its canonical path, an app-private file
                         // with the same name and any Images rows with a matching DATA are removed
                         // as well.
