@@ -332,7 +332,7 @@ fun Context.showRate(lifecycle: Lifecycle, onClickRate: () -> Unit) {
     val logger = Firebase.analytics
     Tracking.logParams("open_dialog_101") {
         param(
-            "current_screen",
+            Tracking.current_screen,
             Tracking.nameNow
         )
     }
@@ -367,7 +367,7 @@ fun Context.showRate(lifecycle: Lifecycle, onClickRate: () -> Unit) {
             override fun onFBShow() {
                 Tracking.logParams("open_dialog_102") {
                     param(
-                        "current_screen",
+                        Tracking.current_screen,
                         Tracking.nameNow
                     )
                 }
@@ -490,7 +490,7 @@ fun Context.showDialogIap(
 
         Tracking.logParams("open_dialog_100") {
             param(
-                "current_screen",
+                Tracking.current_screen,
                 Tracking.nameNow
             )
         }
