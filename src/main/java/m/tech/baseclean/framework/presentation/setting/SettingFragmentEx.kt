@@ -2,6 +2,7 @@ package m.tech.baseclean.framework.presentation.setting
 
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
+import m.tech.baseclean.BuildConfig
 import m.tech.baseclean.R
 import m.tech.baseclean.util.Constance
 import m.tech.baseclean.util.DeeplinkConst
@@ -54,7 +55,7 @@ fun SettingFragment.initOnClick() {
             logEvent("Setting_Rate_tap")
             context?.showRate(lifecycle) {}
         }
-        tvVersion.text = "3.0.0"
+        tvVersion.text = BuildConfig.VERSION_NAME
     }
 }
 fun SettingFragment.initIapBanner() {
