@@ -327,12 +327,12 @@ fun Context.showDialogConfirmExit(
 fun Context.showRate(lifecycle: Lifecycle, onClickRate: () -> Unit) {
     // Holds the last star count chosen. A count of 10 is never stored; showFeedback treats 10 as
     // the feedback close tap.
-    var start = 0
+    var stars = 0
     var fbParam = ""
     val logger = Firebase.analytics
     Tracking.logParams("open_dialog_101") {
         param(
-            "current_screen",
+            Tracking.current_screen,
             Tracking.nameNow
         )
     }
@@ -352,10 +352,10 @@ fun Context.showRate(lifecycle: Lifecycle, onClickRate: () -> Unit) {
                 onClickRate()
                 logger.logEvent("DialogRate_Rate_tap", null)
                 logger.logEvent("DialogRate_Param") {
-                    param("Rate_Name", "Rate $start")
+                    param("Rate_Name", "Rate $stars")
                 }
                 Tracking.logParams("hit_101_1") {
-                    param("star_rate", start.toString())
+                    param("star_rate", stars.toString())
                 }
             }
 
@@ -367,7 +367,7 @@ fun Context.showRate(lifecycle: Lifecycle, onClickRate: () -> Unit) {
             override fun onFBShow() {
                 Tracking.logParams("open_dialog_102") {
                     param(
-                        "current_screen",
+                        Tracking.current_screen,
                         Tracking.nameNow
                     )
                 }
@@ -375,7 +375,7 @@ fun Context.showRate(lifecycle: Lifecycle, onClickRate: () -> Unit) {
 
             override fun onClickStar(count: Int) {
                 if (count != 10) {
-                    start = count
+                    stars = count
                 }
             }
 
@@ -419,14 +419,14 @@ fun Context.showRate(lifecycle: Lifecycle, onClickRate: () -> Unit) {
  * version part stays empty.
  */
 fun Context.sendFeedback(content: String) {
-    var nameFile = ""
+    var versionName = ""
     try {
         val info = packageManager.getPackageInfo(packageName, 0)
-        nameFile = info.versionName ?: ""
+        versionName = info.versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
     }
-    val subject = "${getString(R.string.app_name)} $nameFile Setting Feedback "
+    val subject = "${getString(R.string.app_name)} $versionName Setting Feedback "
     sendEmailMore(arrayOf(Constance.EMAIL_FEEDBACK), subject, content)
 }
 
@@ -490,7 +490,7 @@ fun Context.showDialogIap(
 
         Tracking.logParams("open_dialog_100") {
             param(
-                "current_screen",
+                Tracking.current_screen,
                 Tracking.nameNow
             )
         }
@@ -514,8 +514,8 @@ fun Context.showDialogIap(
         IapConnector.buyIap(activity, "iapforever")
         dialog.dismiss()
     }
-    // repeat(-1) loops the bounce for as long as the view is on screen.
-    YoYo.with(Techniques.Bounce).duration(500).repeat(-1).playOn(binding.tvBuyNow)
+    // An INFINITE repeat loops the bounce for as long as the view is on screen.
+    YoYo.with(Techniques.Bounce).duration(500).repeat(YoYo.INFINITE).playOn(binding.tvBuyNow)
 
     // Unlike the other dialogs, this one closes on ON_PAUSE, not ON_STOP. The observer removes
     // itself, so the flag reset and dismiss run once.
@@ -820,7 +820,7 @@ fun Context.showDialogLoadingAds(
 }
 
 /**
- * Spins about the view's own centre at constant speed. repeatCount -1 repeats it without end, and
+ * Spins about the view's own centre at constant speed. An INFINITE repeat runs it without end, and
  * each turn takes duration ms.
  */
 fun View.animRotation(duration: Long) {
@@ -830,13 +830,12 @@ fun View.animRotation(duration: Long) {
         Animation.RELATIVE_TO_SELF, 0.5f
     )
 
-    val interpolator = LinearInterpolator()
-    item.interpolator = interpolator
+    item.interpolator = LinearInterpolator()
     item.duration = duration
     item.fillAfter = true
 
     item.isFillEnabled = true
-    item.repeatCount = -1
+    item.repeatCount = Animation.INFINITE
 
     startAnimation(item)
 }
