@@ -180,8 +180,7 @@ class ProgressView @JvmOverloads constructor(
     }
 
     private fun applyText() {
-        val tf: Typeface = Typeface.create(familyName, Typeface.NORMAL)
-        paintText.typeface = tf
+        paintText.typeface = Typeface.create(familyName, Typeface.NORMAL)
         paintText.color = colorText
         paintText.textSize = textSize
     }

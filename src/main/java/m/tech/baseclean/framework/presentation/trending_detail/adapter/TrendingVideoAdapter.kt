@@ -214,7 +214,7 @@ class TrendingVideoAdapter(
                                     // 400 ms after it stopped, so a short stall does not flash
                                     // them.
                                     binding.btnPlayPause.postDelayed({
-                                        if (!(player?.isPlaying == true)) {
+                                        if (player?.isPlaying != true) {
                                             binding.sbTime.show()
                                             binding.tvDuration.show()
                                             binding.tvCurrentTime.show()
@@ -366,8 +366,7 @@ class TrendingVideoAdapter(
                 // Progress is max * time / duration, multiplied before dividing so integer
                 // division keeps precision. For example, max 1000, time 15000 ms and duration
                 // 60000 ms give progress 250.
-                binding.sbTime.progress = (binding.sbTime?.max?.times(time))?.div(duration)
-                    ?.toInt() ?: 0
+                binding.sbTime.progress = (binding.sbTime.max * time / duration).toInt()
                 binding.tvCurrentTime.text = TimeUtils.formatMillisToTimeProgress(time)
                 binding.tvDuration.text = TimeUtils.formatMillisToTimeProgress(duration)
             }
