@@ -7,7 +7,7 @@ class LineSpeedNumberLogger(
     private val progress: Int
 ) : (ParametersBuilder) -> Unit {
     override fun invoke(logParams: ParametersBuilder) {
-        // Logs setLineSeed's result divided by 1000, as a string.
-        logParams.param("Linespeed_Number", "${(fragment.setLineSeed(progress) / 1000)}")
+        // Logs setLineSpeed's result divided by 1000, as a string.
+        logParams.param("Linespeed_Number", "${(fragment.setLineSpeed(progress) / 1000)}")
     }
 }

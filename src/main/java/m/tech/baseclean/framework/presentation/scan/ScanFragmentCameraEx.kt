@@ -248,7 +248,7 @@ fun ScanFragment.setFlash(isOnFlash: Boolean) {
     }
 }
 
-fun ScanFragment.setLineSeed(value: Int): Int {
+fun ScanFragment.setLineSpeed(value: Int): Int {
     // Maps a 0–100 slider value to a sweep duration from 5000 to 60000; 50 gives 5000 + 55000 * 50
     // / 100 = 32500. The multiply runs before the integer divide, so precision is kept.
     val valueSpeed = ScanFragment.LINE_SPEED_TIME_MIN +

@@ -33,7 +33,7 @@ fun ScanFragment.setDefaultValue() {
     // Multiplying before dividing keeps integer precision, e.g. a stored 32500 gives (27500 * 100)
     // / 55000 = 50.
     binding.detailAdjust.sbSpeed.setProgress(progress)
-    setLineSeed(progress)
+    setLineSpeed(progress)
 
     val brightnessValue = prefUtil.brightness
     binding.detailBrightness.sbBrightness.setProgress(brightnessValue)
@@ -754,13 +754,13 @@ fun ScanFragment.initLineSpeedListener() {
     binding.detailAdjust.sbSpeed.callBack(
         object : SeekBarSpeed.Listener {
             override fun onProgress(progress: Int) {
-                setLineSeed(progress)
+                setLineSpeed(progress)
             }
 
             override fun onEnd(progress: Int) {
-                // The value setLineSeed returns is saved. setDefaultValue reads it back with the
+                // The value setLineSpeed returns is saved. setDefaultValue reads it back with the
                 // 5000..60000 mapping.
-                prefUtil.lineSpeed = setLineSeed(progress)
+                prefUtil.lineSpeed = setLineSpeed(progress)
                 logParams("Scan_Edit_Linespeed_Param") {
                     param("Linespeed_Number", progress.toString())
                 }

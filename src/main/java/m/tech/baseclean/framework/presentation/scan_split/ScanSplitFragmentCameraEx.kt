@@ -245,7 +245,7 @@ fun ScanSplitFragment.setFlash(isOnFlash: Boolean) {
     }
 }
 
-fun ScanSplitFragment.setLineSeed(durationRed: Int? = null, durationGreen: Int? = null) {
+fun ScanSplitFragment.setLineSpeed(durationRed: Int? = null, durationGreen: Int? = null) {
     // A null duration leaves that setting unchanged.
     durationRed?.let {
         timeWarpFilter.setDurationRed(it)

@@ -34,7 +34,7 @@ fun ScanSplitFragment.setDefaultValue() {
     // becomes progress 3. The listeners below multiply by 1000 on the way back.
     binding.detailAdjust.sbSpeedRed.setProgress(lineSpeedRed / 1000)
     binding.detailAdjust.sbSeedGreen.setProgress(lineSpeedGreen / 1000)
-    setLineSeed(lineSpeedRed, lineSpeedGreen)
+    setLineSpeed(lineSpeedRed, lineSpeedGreen)
 
     val brightnessSplit = prefUtil.brightnessSplit
     binding.detailBrightness.sbBrightness.setProgress(brightnessSplit)
@@ -846,7 +846,7 @@ fun ScanSplitFragment.initLineSpeedListener() {
             }
 
             override fun onUpdateTouch(progress: Float, progressValueUnit: Int, isUsed: Boolean) {
-                setLineSeed(progressValueUnit * 1000)
+                setLineSpeed(progressValueUnit * 1000)
             }
         })
         detailAdjust.sbSeedGreen.setProgressListener(object :
@@ -859,7 +859,7 @@ fun ScanSplitFragment.initLineSpeedListener() {
 
             override fun onUpdateTouch(progress: Float, progressValueUnit: Int, isUsed: Boolean) {
                 // Only the green speed is updated here; null is passed for the red one.
-                setLineSeed(null, progressValueUnit * 1000)
+                setLineSpeed(null, progressValueUnit * 1000)
             }
 
         })
