@@ -28,7 +28,7 @@ import m.tech.baseclean.util.FileUtils
 fun ScanFragment.setUpCamera() {
     try {
         // Resets the sweep so a rebuilt camera starts from the beginning of the line.
-        resetTimeWrap()
+        resetTimeWarp()
         cameraView = CameraGLView(context)
         binding.groupCamera.addView(cameraView)
         cameraView?.setTouchListener(object : CameraGLView.TouchListener {
@@ -178,7 +178,7 @@ fun ScanFragment.startScan() {
     }, 200L)
 }
 
-fun ScanFragment.resetTimeWrap() {
+fun ScanFragment.resetTimeWarp() {
     timeWarpFilter.reset()
 }
 
@@ -218,7 +218,7 @@ fun ScanFragment.swipeCamera(isFront: Boolean) {
 }
 
 fun ScanFragment.setTypeScanView(isHorizontal: Boolean) {
-    resetTimeWrap()
+    resetTimeWarp()
     if (isHorizontal) {
         timeWarpFilter.setTypeScan(0)
     } else {

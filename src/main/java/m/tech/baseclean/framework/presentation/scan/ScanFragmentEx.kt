@@ -158,11 +158,11 @@ fun ScanFragment.initOnClick() {
 }
 
 /**
- * resetTimeWrap runs before leaving for preview. The first MediaInfo argument is true only in
+ * resetTimeWarp runs before leaving for preview. The first MediaInfo argument is true only in
  * video mode.
  */
 fun ScanFragment.onClickSave() {
-    resetTimeWrap()
+    resetTimeWarp()
     safeNav(
         R.id.scanFragment,
         ScanFragmentDirections.actionScanFragmentToPreviewFragment(

@@ -25,7 +25,7 @@ import java.io.File
 fun ScanSplitFragment.setUpCamera() {
     runCatching {
         // Resets the filter so a rebuilt camera starts its scan from the beginning.
-        resetTimeWrap()
+        resetTimeWarp()
         cameraView = CameraGLView(context)
         binding.groupCamera.addView(cameraView)
         cameraView?.setTouchListener(object : CameraGLView.TouchListener {
@@ -176,7 +176,7 @@ fun ScanSplitFragment.startScan() {
     }, 200)
 }
 
-fun ScanSplitFragment.resetTimeWrap() {
+fun ScanSplitFragment.resetTimeWarp() {
     timeWarpFilter.reset()
 }
 
@@ -213,7 +213,7 @@ fun ScanSplitFragment.swipeCamera(isFront: Boolean) {
 
 fun ScanSplitFragment.setTypeScanView(isHorizontal: Boolean) {
     // Resets the filter before switching direction. 0 is horizontal, 1 is vertical.
-    resetTimeWrap()
+    resetTimeWarp()
     if (isHorizontal) {
         timeWarpFilter.setTypeScan(0)
     } else {

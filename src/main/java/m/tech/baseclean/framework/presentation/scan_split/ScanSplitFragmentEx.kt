@@ -172,8 +172,8 @@ fun ScanSplitFragment.initOnClick() {
 
 fun ScanSplitFragment.onClickSave() {
     binding.apply {
-        // resetTimeWrap runs before logging and navigating away to the preview.
-        resetTimeWrap()
+        // resetTimeWarp runs before logging and navigating away to the preview.
+        resetTimeWarp()
         logParams("SplitScan_Edit_Timer_Param") {
             param(
                 "Timer_Name",
