@@ -28,7 +28,7 @@ import m.tech.baseclean.util.FileUtils
 fun ScanFragment.setUpCamera() {
     try {
         // Resets the sweep so a rebuilt camera starts from the beginning of the line.
-        resetTimeWrap()
+        resetTimeWarp()
         cameraView = CameraGLView(context)
         binding.groupCamera.addView(cameraView)
         cameraView?.setTouchListener(object : CameraGLView.TouchListener {
@@ -178,7 +178,7 @@ fun ScanFragment.startScan() {
     }, 200L)
 }
 
-fun ScanFragment.resetTimeWrap() {
+fun ScanFragment.resetTimeWarp() {
     timeWarpFilter.reset()
 }
 
@@ -218,7 +218,7 @@ fun ScanFragment.swipeCamera(isFront: Boolean) {
 }
 
 fun ScanFragment.setTypeScanView(isHorizontal: Boolean) {
-    resetTimeWrap()
+    resetTimeWarp()
     if (isHorizontal) {
         timeWarpFilter.setTypeScan(0)
     } else {
@@ -248,7 +248,7 @@ fun ScanFragment.setFlash(isOnFlash: Boolean) {
     }
 }
 
-fun ScanFragment.setLineSeed(value: Int): Int {
+fun ScanFragment.setLineSpeed(value: Int): Int {
     // Maps a 0–100 slider value to a sweep duration from 5000 to 60000; 50 gives 5000 + 55000 * 50
     // / 100 = 32500. The multiply runs before the integer divide, so precision is kept.
     val valueSpeed = ScanFragment.LINE_SPEED_TIME_MIN +
